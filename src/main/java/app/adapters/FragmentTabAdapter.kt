@@ -1,0 +1,16 @@
+package app.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import pager.FragmentPageAdapter
+
+/**
+ * One page per fragment. The page count follows the list's current size.
+ */
+class FragmentTabAdapter(val fragments: ArrayList<Fragment>, fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentPageAdapter(fragmentManager, lifecycle) {
+
+    override fun getItemCount(): Int = fragments.size
+
+}

@@ -1,0 +1,67 @@
+package app.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import databinding.PhotoItemBinding
+import model.GalleryItem
+import app.ui.AlbumResultHandler
+
+/**
+ * Shows gallery items. A tap on a card reports that item's name through onItemSelected.
+ */
+class ImageListAdapter(
+    val context: Context,
+    val onItemSelected: AlbumResultHandler,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val items = arrayListOf<GalleryItem>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val photoHolder = holder as PhotoViewHolder
+        val adapter = photoHolder.adapter
+        val requestManager = Glide.with(adapter.context)
+        val items = adapter.items
+        val request = requestManager.load(items[position].image).h() as RequestBuilder<*>
+        val binding = photoHolder.binding
+        request.into(binding.image)
+        val name = items[position].name
+        binding.title.text = name
+        // The listener captures the position at bind time, so rows must be rebound whenever items
+        // change order or size.
+        binding.card.setOnClickListener(ItemClickListener(position, 0, adapter))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val root = LayoutInflater.from(parent.context).inflate(2131558522, parent, false)
+        // missingId always names the view currently being looked up. The exception therefore
+        // reports the first required view absent from the layout.
+        var missingId = 2131362062
+        val card = com.bumptech.glide.d_2.c(2131362062, root) as CardView?
+        if (card != null) {
+            missingId = 2131362283
+            val image = com.bumptech.glide.d_2.c(2131362283, root) as AppCompatImageView?
+            if (image != null) {
+                missingId = 2131362850
+                val title = com.bumptech.glide.d_2.c(2131362850, root) as TextView?
+                if (title != null) {
+                    val layout = root as ConstraintLayout
+                    val binding = PhotoItemBinding(layout, card, image, title, 0)
+                    return PhotoViewHolder(this, binding)
+                }
+            }
+        }
+        // Reached only when the card, image or title view is missing.
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
+    }
+}

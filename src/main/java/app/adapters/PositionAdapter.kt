@@ -1,0 +1,140 @@
+package app.adapters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.ItemMenuBinding
+import app.model.AdCategory
+import app.model.AdGroup
+
+/**
+ * Strip of numbered position cells. In step mode there is one cell per model image. Otherwise
+ * there is one cell per entry in items, plus a trailing cell.
+ */
+class PositionAdapter(
+    val context: Context,
+    val isStepMode: Boolean,
+    val onPositionChanged: (Int, Int) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Starts with one empty group, so a fresh adapter outside step mode shows one numbered cell
+     * and the trailing cell.
+     */
+    val items = arrayListOf(
+        AdGroup(null, ArrayList(), ArrayList())
+    )
+
+    var selectedPosition = 0
+    var model: AdCategory? = null
+
+    /**
+     * Replaces all groups with one empty group per model image, discarding earlier groups and
+     * their contents.
+     */
+    fun setModel(adCategory: AdCategory) {
+        this.model = adCategory
+        items.clear()
+        for (i in adCategory.images.indices) {
+            items.add(
+                AdGroup(null, ArrayList(), ArrayList())
+            )
+        }
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Moves the selection one step forward or back. The callback gets the new position first and
+     * the old one second. It runs before selectedPosition changes, so it can still read the old
+     * value.
+     */
+    fun navigate(next: Boolean) {
+        if (next) {
+            val newPos = selectedPosition + 1
+            // Outside step mode, stepping past the last group appends an empty one, so the
+            // selection lands on a numbered cell rather than the trailing one.
+            if (!isStepMode && newPos == items.size) {
+                items.add(
+                    AdGroup(null, ArrayList(), ArrayList())
+                )
+            }
+            onPositionChanged.invoke(newPos, selectedPosition)
+            val last = selectedPosition
+            selectedPosition = newPos
+            // Both the old and the new cell rebind, so only the new one shows as activated.
+            notifyItemChanged(last)
+            notifyItemChanged(selectedPosition)
+        } else {
+            val newPos = selectedPosition - 1
+            onPositionChanged.invoke(newPos, selectedPosition)
+            val last = selectedPosition
+            selectedPosition = newPos
+            notifyItemChanged(last)
+            notifyItemChanged(selectedPosition)
+        }
+    }
+
+    // Outside step mode one extra cell follows the items.
+    override fun getItemCount(): Int = if (isStepMode) {
+        // With no model yet, step mode shows zero cells.
+        model?.images?.size ?: 0
+    } else items.size + 1
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val (categoryAdapter, binding) = holder as PositionViewHolder
+        val model = categoryAdapter.model
+        if (categoryAdapter.isStepMode && model != null) {
+            (binding.content as AppCompatImageView).setImageResource(model.images[position])
+            binding.label.text = "${position + 1}"
+            binding.container.isActivated = position == categoryAdapter.selectedPosition
+        } else {
+            val items = categoryAdapter.items
+            // position == items.size is the trailing cell counted in getItemCount. It hides
+            // content and label and takes its own background.
+            if (position == items.size) {
+                binding.content.visibility = View.GONE
+                binding.label.visibility = View.GONE
+                binding.container.setBackgroundResource(R.drawable.bg_btn_next_rect)
+            } else {
+                binding.content.visibility = View.VISIBLE
+                binding.label.visibility = View.VISIBLE
+                binding.label.text = "${position + 1}"
+                // A group with no bitmap leaves the image view untouched.
+                items[position].bitmap?.let { (binding.content as AppCompatImageView).setImageBitmap(it) }
+                binding.container.setBackgroundResource(R.drawable.select_current_dotted)
+                binding.container.isActivated = position == categoryAdapter.selectedPosition
+            }
+        }
+        holder.itemView.setOnClickListener(ItemClickListener(position, 3, this))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_menu, parent, false)
+        // missingId is set before each lookup, so the exception names the first required view that
+        // was not found.
+        var missingId = 2131361975
+        val container = com.bumptech.glide.d_2.c(2131361975, view) as RelativeLayout?
+        if (container != null) {
+            missingId = 2131362281
+            val content = com.bumptech.glide.d_2.c(2131362281, view) as AppCompatImageView?
+            if (content != null) {
+                missingId = 2131362877
+                val label = com.bumptech.glide.d_2.c(2131362877, view) as TextView?
+                if (label != null) {
+                    val binding = ItemMenuBinding(view as FrameLayout, container, content, label, 1)
+                    return PositionViewHolder(this, binding)
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.ironsource.mediationsdk.A_2
+import app.ads2.InterstitialAdCallback
+import holder.AdStateHolder
+
+class InterstitialLoadCallback(
+    private val adHolder: AdStateHolder,
+    private val activity: Activity,
+    private val adCallback: InterstitialAdCallback,
+    private val handler: Handler
+) : (InterstitialAd?) -> Unit {
+    /**
+     * A non-null ad is handed on 400 ms later on the main looper; a null ad sets isLoading to
+     * true.
+     */
+    override fun invoke(ad: InterstitialAd?) {
+        if (ad != null) {
+            // Observers are dropped first so this activity gets no liveData updates during the
+            // delay.
+            adHolder.liveData.removeObservers(activity as LifecycleOwner)
+            Handler(
+                Looper.getMainLooper()
+            ).postDelayed(
+                A_2(
+                    ad,
+                    activity,
+                    adCallback,
+                    adHolder,
+                    "Show INTERSTITIAL AD",
+                    handler,
+                    1
+                ), 400
+            )
+        } else {
+            adHolder.isLoading = true
+        }
+    }
+}

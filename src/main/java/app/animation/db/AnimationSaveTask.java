@@ -1,0 +1,101 @@
+package app.animation.db;
+
+import entity.CreationItem;
+
+import java.util.concurrent.Callable;
+
+import lang.KotlinUnit;
+
+import sql.SqlStatement;
+
+import storage.StatementAdapter;
+import storage.TransactionalDatabase;
+
+/**
+ * Runs one write in its own transaction. type 0 inserts and returns the new row id. Every other
+ * type goes through writeItem and returns Unit.
+ */
+public final class AnimationSaveTask implements Callable {
+    // 0 inserts the item, 1 and anything else write it through the delete or update adapter
+    public final int type;
+    public final CreationRepository repository;
+    public final CreationItem item;
+
+    public AnimationSaveTask(CreationRepository animationDao, CreationItem animationEntity, int i) {
+        this.type = i;
+        this.repository = animationDao;
+        this.item = animationEntity;
+    }
+
+    /**
+     * setTransactionSuccessful is reached only if the insert returns. A throw skips it, so
+     * endTransaction rolls the write back.
+     */
+    private final Long insertItem() {
+        Long rowId;
+        ((TransactionalDatabase) this.repository.database).beginTransaction();
+        try {
+            StatementAdapter adapter = (StatementAdapter) this.repository.animationInsertAdapter;
+            SqlStatement statement = adapter.acquire();
+            long insertedId;
+            try {
+                adapter.bind(statement, this.item);
+                insertedId = statement.executeInsert();
+            } finally {
+                // Handing the statement back in finally keeps it returned even when bind or
+                // executeInsert throws.
+                adapter.release(statement);
+            }
+            rowId = insertedId;
+            ((TransactionalDatabase) this.repository.database).setTransactionSuccessful();
+        } finally {
+            ((TransactionalDatabase) this.repository.database).endTransaction();
+        }
+        return rowId;
+    }
+
+    public final KotlinUnit writeItem() {
+        KotlinUnit kotlinUnit;
+        ((TransactionalDatabase) this.repository.database).beginTransaction();
+        try {
+            StatementAdapter adapter;
+            switch (this.type) {
+                // type 1 deletes. Every other non-zero type updates.
+                case 1:
+                    adapter = (StatementAdapter) this.repository.animationDeleteAdapter;
+                    break;
+                default:
+                    adapter = (StatementAdapter) this.repository.animationUpdateAdapter;
+                    break;
+            }
+            SqlStatement statement = adapter.acquire();
+            try {
+                adapter.bind(statement, this.item);
+                // The affected-row count is ignored, so a missing id is not treated as an error.
+                statement.executeUpdateDelete();
+            } finally {
+                adapter.release(statement);
+            }
+            ((TransactionalDatabase) this.repository.database).setTransactionSuccessful();
+            kotlinUnit = KotlinUnit.INSTANCE;
+        } finally {
+            ((TransactionalDatabase) this.repository.database).endTransaction();
+        }
+        return kotlinUnit;
+    }
+
+    @Override
+    public final Object call() {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        switch (this.type) {
+            case 0:
+                return insertItem();
+            case 1:
+                writeItem();
+                return kotlinUnit;
+            default:
+                writeItem();
+                return kotlinUnit;
+        }
+    }
+}

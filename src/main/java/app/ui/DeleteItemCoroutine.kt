@@ -1,0 +1,15 @@
+package app.ui
+
+import android.app.Dialog
+import app.animation.db.MyCreationsViewModel
+import com.evnelia.animation.sketchpro.app.model.CreationItem
+
+internal suspend fun deleteItemCoroutine(
+    viewModel: MyCreationsViewModel,
+    item: CreationItem,
+    dialog: Dialog
+) {
+    // The dialog is dismissed only after delete returns. If delete throws, the dialog stays open.
+    viewModel.delete(item)
+    dialog.dismiss()
+}

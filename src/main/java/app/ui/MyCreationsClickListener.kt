@@ -1,0 +1,149 @@
+package app.ui
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
+import app.adapters.SortOrder
+import com.evnelia.animation.sketchpro.app.dialog.BottomSheetDialogBuilder
+import com.evnelia.animation.sketchpro.app.dialog.BottomSheetDialogCallback
+
+/**
+ * action selects the behaviour: 0 goes back, 1 and 2 switch tabs, and any other value opens the
+ * sort dialog.
+ */
+internal class MyCreationsClickListener(
+    private val activity: MyCreationsActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Both tab branches re-filter with the current sort order before restyling, so switching
+        // tabs keeps the chosen sort.
+        when (action) {
+            0 -> {
+                activity.onBackPressed()
+            }
+            1 -> {
+                // Set before filtering so that later re-filters from the sort dialog read the
+                // selected tab.
+                activity.initialized = true
+                activity.adapter.filter(true, activity.sortOrder, null)
+                activity.getBinding().initializedTab.setTextColor(-1)
+                activity.getBinding().initializedTab.backgroundTintList =
+                    ColorStateList.valueOf(activity.getColor(2131100557))
+                activity.getBinding().otherTab.setTextColor(Color.parseColor("#A4A4A4"))
+                activity.getBinding().otherTab.backgroundTintList = ColorStateList.valueOf(0)
+            }
+            2 -> {
+                activity.initialized = false
+                activity.adapter.filter(false, activity.sortOrder, null)
+                activity.getBinding().otherTab.setTextColor(-1)
+                activity.getBinding().otherTab.backgroundTintList =
+                    ColorStateList.valueOf(activity.getColor(2131100557))
+                activity.getBinding().initializedTab.setTextColor(Color.parseColor("#A4A4A4"))
+                activity.getBinding().initializedTab.backgroundTintList = ColorStateList.valueOf(0)
+            }
+            else -> {
+                // Open sort dialog
+                val themeAttr = activity.theme
+                val value = TypedValue()
+                // Uses the theme's bottom-sheet attribute when it resolves, and a fixed style
+                // otherwise.
+                val bottomDialogTheme = if (themeAttr.resolveAttribute(
+                        2130968746, value, true
+                    )
+                ) {
+                    value.resourceId
+                } else {
+                    2132017742
+                }
+
+                // A new dialog and view are built on every click, so no highlight carries over
+                // from an earlier opening.
+                val dialog4 = BottomSheetDialogBuilder(activity, bottomDialogTheme)
+                dialog4.cancelable = true
+                dialog4.canceledOnTouchOutside = true
+                dialog4.sheetCallback = BottomSheetDialogCallback(dialog4)
+                dialog4.getDelegate().requestWindowFeature(1)
+                dialog4.edgeToEdgeEnabled = dialog4.context.theme
+                    .obtainStyledAttributes(intArrayOf(2130969097)).getBoolean(0, false)
+                dialog4.edgeToEdgeEnabled = dialog4.context.theme
+                    .obtainStyledAttributes(intArrayOf(2130969097)).getBoolean(0, false)
+
+                val dialogView = activity.layoutInflater.inflate(2131558662, null as ViewGroup?, false)
+                // Each of the four buttons is required. A missing one throws with its resource
+                // name before the dialog is shown.
+                val btnAz = com.bumptech.glide.d_2.c(2131362020, dialogView) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362020)
+                    )
+                val btnNewest = com.bumptech.glide.d_2.c(2131362035, dialogView) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362035)
+                    )
+                val btnOldest = com.bumptech.glide.d_2.c(2131362037, dialogView) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362037)
+                    )
+                val btnZa = com.bumptech.glide.d_2.c(2131362054, dialogView) as TextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362054)
+                    )
+
+                // The inflated root must be a FrameLayout, otherwise this cast throws.
+                dialog4.setContentView(dialogView as FrameLayout)
+
+                val bottomSheetWindow4 = dialog4.getWindow()
+                // With no window, the dialog is still shown, just without this styling.
+                if (bottomSheetWindow4 != null) {
+                    bottomSheetWindow4.setBackgroundDrawable(ColorDrawable(0))
+                    bottomSheetWindow4.getDecorView().setSystemUiVisibility(5894)
+                    bottomSheetWindow4.setLayout(-1, -2)
+                }
+
+                // Highlights only the button that matches the active sort order.
+                when (activity.sortOrder) {
+                    SortOrder.NEWEST -> {
+                        btnNewest.setTextColor(-1)
+                        btnNewest.backgroundTintList =
+                            ColorStateList.valueOf(activity.getColor(2131100557))
+                    }
+                    SortOrder.OLDEST -> {
+                        btnOldest.setTextColor(-1)
+                        btnOldest.backgroundTintList =
+                            ColorStateList.valueOf(activity.getColor(2131100557))
+                    }
+                    SortOrder.AZ -> {
+                        btnAz.setTextColor(-1)
+                        btnAz.backgroundTintList =
+                            ColorStateList.valueOf(activity.getColor(2131100557))
+                    }
+                    SortOrder.ZA -> {
+                        btnZa.setTextColor(-1)
+                        btnZa.backgroundTintList =
+                            ColorStateList.valueOf(activity.getColor(2131100557))
+                    }
+                }
+
+                // The option codes 0 to 3 must match the branches in SortOptionClickListener:
+                // newest, oldest, A–Z, Z–A.
+                btnNewest
+                    .setOnClickListener(SortOptionClickListener(activity, dialog4, 0))
+                btnOldest
+                    .setOnClickListener(SortOptionClickListener(activity, dialog4, 1))
+                btnAz
+                    .setOnClickListener(SortOptionClickListener(activity, dialog4, 2))
+                btnZa
+                    .setOnClickListener(SortOptionClickListener(activity, dialog4, 3))
+
+                dialog4.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import com.evnelia.animation.sketchpro.app.activity.ProgressActivity;
+
+import core.KotlinUnit;
+import coroutines.Continuation;
+import functions.OnItemToggled;
+import scopes.CoroutineDispatchers;
+import scopes.CoroutineScope;
+import tasks.SuspendTask;
+import util.CoroutineBuilders;
+
+/**
+ * Starts the progress load coroutine on the background dispatcher from the scope it was invoked
+ * with.
+ */
+public final class ProgressLaunchTask extends SuspendTask implements OnItemToggled {
+
+    public final ProgressActivity activity;
+
+    public ProgressLaunchTask(ProgressActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    /**
+     * The scope passed here reaches create, which stores it in value for invokeSuspend.
+     */
+    @Override
+    public Object invoke(Object o, Object o2) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o2;
+        ProgressLaunchTask launchTask = (ProgressLaunchTask) create(coroutineScope, continuation);
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        launchTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Set only by create; an instance made directly by the constructor has null here.
+     */
+    public Object value;
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProgressLaunchTask launchTask = new ProgressLaunchTask(activity, continuation);
+        launchTask.value = obj;
+        return launchTask;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+
+        // Placed first so a failed resume launches nothing.
+        CoroutineBuilders.throwOnFailure(obj);
+
+        CoroutineScope coroutineScope = (CoroutineScope) value;
+        // Passes null as the continuation of the new coroutine and 2 as the last argument.
+        CoroutineBuilders.launch(coroutineScope, CoroutineDispatchers.background, null, new ProgressLoadCoroutine(activity, null), 2);
+        return KotlinUnit.INSTANCE;
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import com.evnelia.animation.sketchpro.app.activity.ProgressActivity;
+
+import app.consent.GifExporter;
+import core.KotlinUnit;
+import coroutines.Continuation;
+import functions.OnItemToggled;
+import scopes.CoroutineScope;
+import tasks.SuspendTask;
+import util.CoroutineBuilders;
+
+/**
+ * Saves the current project of the progress activity when run.
+ */
+public final class ProgressLoadTask extends SuspendTask implements OnItemToggled {
+
+
+    public final ProgressActivity activity;
+
+    public ProgressLoadTask(ProgressActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a fresh task through create and runs it synchronously, always returning Unit.
+     */
+    @Override
+    public Object invoke(Object o, Object o2) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o2;
+        ProgressLoadTask loadTask = (ProgressLoadTask) create(coroutineScope, continuation);
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        loadTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProgressLoadTask(activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // Placed first so a failed resume never reaches the save.
+        CoroutineBuilders.throwOnFailure(obj);
+
+        // The project is read from the activity when the task runs, not when the task is created.
+        GifExporter.saveAnimation(activity, activity.project);
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Toast
+import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
+import app.animation.db.MyCreationsViewModel
+import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
+import com.evnelia.animation.sketchpro.app.model.CreationItem
+import kotlinx.coroutines.launch
+
+internal class RenameClickListener(
+    private val binding: RenameDialogBinding,
+    private val activity: MyCreationsActivity,
+    private val dialog: Dialog,
+    private val item: CreationItem,
+    private val viewModel: MyCreationsViewModel
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // A name that is empty or only whitespace is refused and the dialog stays open. Otherwise
+        // the dialog closes and the rename runs in a coroutine.
+        if (binding.nameInput.text.toString().isBlank()) {
+            Toast.makeText(activity, activity.getText(2131952075), 0).show()
+        } else {
+            dialog.dismiss()
+            // The binding is read inside the coroutine, after the dialog is dismissed, so the
+            // input text at that moment is the new name.
+            com.bumptech.glide.g_2.l(activity)
+                .launch { renameCoroutine(item, binding, viewModel) }
+        }
+    }
+}

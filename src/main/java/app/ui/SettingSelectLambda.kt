@@ -1,0 +1,35 @@
+package app.ui
+
+import app.consent.GifExporter
+import app.ui.bindings.SettingAnimationBinding
+import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
+
+class SettingSelectLambda(val kind: Int, activity: SettingAnimationActivity, binding: SettingAnimationBinding) : (Int) -> Unit {
+    val activity: SettingAnimationActivity
+    val binding: SettingAnimationBinding
+
+    init {
+        this.binding = binding
+        this.activity = activity
+    }
+
+    /**
+     * The code is an index into delays or ratios. The state stores that index, not the shown
+     * value.
+     */
+    override fun invoke(code: Int) {
+        when (this.kind) {
+            0 -> {
+                // toInt truncates, so a delay of 120.7 shows as 120 followed by the unit string.
+                this.binding.delayText.text = StringBuilder().append(
+                    (GifExporter.delays[code] as Number).toInt()
+                ).append(' ').append(this.activity.getString(2131951861)).toString()
+                this.activity.state = this.activity.state.copy(delay = code)
+            }
+            else -> {
+                this.binding.ratioText.text = GifExporter.ratios[code]
+                this.activity.state = this.activity.state.copy(ratio = code)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import com.evnelia.animation.sketchpro.app.activity.SplashActivity;
+
+import app.ads2.AdConfig;
+import app.ads2.AdManager;
+import core.KotlinUnit;
+import coroutines.Continuation;
+import functions.OnItemToggled;
+import scopes.CoroutineScope;
+import tasks.SuspendTask;
+import util.CoroutineBuilders;
+
+/**
+ * Preloads a small native ad from the splash screen when collapsible ads are enabled.
+ */
+public final class SplashAdTask extends SuspendTask implements OnItemToggled {
+
+    public final SplashActivity activity;
+
+    public SplashAdTask(SplashActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a fresh task through create and runs it synchronously, always returning Unit.
+     */
+    @Override
+    public Object invoke(Object o, Object o2) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o2;
+        SplashAdTask splashAdTask = (SplashAdTask) create(coroutineScope, continuation);
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        splashAdTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SplashAdTask(activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // Placed first so a failed resume skips the preload.
+        CoroutineBuilders.throwOnFailure(obj);
+        if (AdConfig.collapsibleAdEnabled) {
+            AdManager.preloadNativeAd(activity, AdManager.nativeAdIdSmall);
+        }
+        return KotlinUnit.INSTANCE;
+
+    }
+}

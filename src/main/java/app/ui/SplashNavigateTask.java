@@ -1,0 +1,56 @@
+package app.ui;
+
+import com.evnelia.animation.sketchpro.app.activity.SplashActivity;
+
+import app.ads2.AdConfig;
+import app.ads2.AdManager;
+import core.KotlinUnit;
+import coroutines.Continuation;
+import functions.OnItemToggled;
+import scopes.CoroutineScope;
+import tasks.SuspendTask;
+import util.CoroutineBuilders;
+
+/**
+ * Preloads an ad from the splash screen with the native ad id when native ads are enabled.
+ */
+public final class SplashNavigateTask extends SuspendTask implements OnItemToggled {
+
+
+    public final SplashActivity activity;
+
+    public SplashNavigateTask(SplashActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a fresh task through create and runs it synchronously, always returning Unit.
+     */
+    @Override
+    public Object invoke(Object o, Object o2) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        Continuation continuation = (Continuation) o2;
+        SplashNavigateTask navigateTask = (SplashNavigateTask) create(coroutineScope, continuation);
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        navigateTask.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SplashNavigateTask(activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // Placed first so a failed resume skips the preload.
+        CoroutineBuilders.throwOnFailure(obj);
+        if (AdConfig.nativeAdEnabled) {
+            AdManager.preloadInterstitialAd(activity, AdManager.nativeAdId);
+        }
+        return KotlinUnit.INSTANCE;
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.evnelia.animation.sketchpro.app.activity;
+
+import app.timer.FrameTicker;
+
+import app.catalog.AnimationCatalog;
+
+import app.lazy.LazyValue;
+
+import app.ui.bindings.MultiSupplier;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import app.ui.LoadingCoroutine;
+import app.ui.FullscreenActivity;
+
+import com.bumptech.glide.g_2;
+import com.google.android.gms.internal.ads.cx;
+
+import app.binding.LoadingBinding;
+
+import app.model.AdCategory;
+
+import app.callbacks.ItemCallback;
+
+import app.coroutines.CoroutineBuilders;
+
+public final class LoadingActivity extends FullscreenActivity {
+   public static final int DEFAULT_STAGE = 0;
+   public FrameTicker ticker;
+   public final LazyValue binding = cx.z(new MultiSupplier(this, 11));
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(((LoadingBinding)this.binding.getValue()).root);
+      // Takes the third category (index 2) of list 0; get throws if that list has fewer than three
+      // entries.
+      AdCategory category = (AdCategory)AnimationCatalog.getCategories(0).get(2);
+      FrameTicker newTicker = new FrameTicker(2);
+      // The ticker runs over as many steps as the category has items.
+      newTicker.start(category.categoryId, category.items.size(), new ItemCallback(4, this, category));
+      // Stored after start so onPause and onResume can stop and restart the same ticker.
+      this.ticker = newTicker;
+      CoroutineBuilders.launch(g_2.l(this), null, null, new LoadingCoroutine(this, System.currentTimeMillis(), null), 3);
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      // The null check covers a pause before onCreate assigned the ticker. Removing every callback
+      // and message stops pending ticks while the screen is hidden; onResume restarts them.
+      FrameTicker current = this.ticker;
+      if (current != null) {
+         ((Handler)current.handler).removeCallbacksAndMessages(null);
+      }
+
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      FrameTicker current = this.ticker;
+      if (current != null) {
+         current.resume();
+      }
+
+   }
+}

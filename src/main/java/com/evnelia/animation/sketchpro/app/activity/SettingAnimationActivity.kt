@@ -1,0 +1,216 @@
+package com.evnelia.animation.sketchpro.app.activity
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.D_2
+import androidx.recyclerview.widget.RecyclerView
+import backpress.BackPressCallback
+import callback.ActivityResultHandler
+import com.bumptech.glide.d_2
+import com.bumptech.glide.g_2
+import com.evnelia.animation.sketchpro.app.R
+import app.ads2.AdConfig
+import com.evnelia.animation.sketchpro.app.ads2.AdManager
+import app.adapters.ColorAdapter
+import app.consent.GifExporter
+import com.evnelia.animation.sketchpro.app.databinding.RatingDialogBinding
+import com.evnelia.animation.sketchpro.app.databinding.SettingAnimationBinding
+import com.evnelia.animation.sketchpro.app.model.AdCategory
+import com.evnelia.animation.sketchpro.app.model.SettingType
+import com.evnelia.animation.sketchpro.app.ui.AnimationDialogListener
+import app.ui.DialogDismissClickListener
+import app.ui.FullscreenActivity
+import app.ui.PagerScrollListener
+import com.evnelia.animation.sketchpro.app.ui.RatingSubmitListener
+import app.ui.SettingAnimationActionListener
+import app.ui.SettingAnimationClickListener
+import com.evnelia.animation.sketchpro.app.ui.SettingCallback
+import app.ui.SettingCancelListener
+import app.ui.bindings.MultiSupplier
+import com.evnelia.animation.sketchpro.app.util.AutoScroller
+import com.evnelia.animation.sketchpro.app.util.Colors
+import contract.ResultContract
+import guide.GuideAnimations
+
+class SettingAnimationActivity : FullscreenActivity() {
+
+    private val binding: SettingAnimationBinding by lazy { MultiSupplier(
+        this, 17
+    ).createIntroBinding() }
+    /**
+     * Registered as a property initializer because registerForActivityResult must be called before
+     * the activity reaches STARTED.
+     */
+    private val resultLauncher = registerForActivityResult(ResultContract(),
+        ActivityResultHandler(this , 7))
+    private var state = GifExporter.settings
+    private var autoScroller: AutoScroller? = null
+    private var currentItem: AdCategory? = null
+    private var animGuide : Int = 0
+    private var positionAnimGuide: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        if(AdConfig.extraAdEnabled6 ) AdManager.loadNativeAdIntoLayout(this, AdManager.nativeAdIdLarge, binding.flNative, R.layout.native_ad_list_layout_with_ratio, true)
+
+        animGuide = intent.getIntExtra("KEY_ANIM_GUIDE",-1)
+        positionAnimGuide = intent.getIntExtra("KEY_POSITION_ANIM_GUIDE",-1)
+        // The guide item is read only when both extras are present; otherwise currentItem stays
+        // null.
+        if(positionAnimGuide !=-1 && animGuide !=-1) currentItem = GuideAnimations.getAnimations(animGuide)[positionAnimGuide]
+
+
+        // The item's startIndex value, or 5 when there is no item, is looked up in delays, and its
+        // position there becomes delayIndex.
+        val initialDelayIndex = GifExporter.delays.indexOf(currentItem?.startIndex ?: 5)
+        val initialRatioIndex = GifExporter.ratios.indexOf("1:1")
+        // copy() gives this screen its own settings object, so these indices do not change
+        // GifExporter.settings here.
+        state = state.copy(
+            delayIndex = initialDelayIndex,
+            ratioIndex = initialRatioIndex
+        )
+
+
+        onBackPressedDispatcher.addCallback(this@SettingAnimationActivity, BackPressCallback(this, 5))
+
+        // A marquee-ellipsized TextView scrolls only while it is selected.
+        binding.tvTitle.isSelected = true
+        binding.tvSubtitle.isSelected= true
+
+        val delays = GifExporter.delays
+        val ratios = GifExporter.ratios
+        binding.tvFrameRate.text = "${delays[state.delayIndex]} ${getString(R.string.frame_s)}"
+        binding.tvRatio.text = ratios[state.ratioIndex]
+
+        val savedPrice = getString(R.string.save)
+        val text = g_2.f(getString(R.string.your_video_will_be_created).format(savedPrice), savedPrice , Colors.getColor(this , R.color.orange))
+
+        binding.tvDescription.text = text
+
+        binding.btnBack.setOnClickListener(SettingAnimationClickListener(this,0))
+        binding.layoutFrameRate.setOnClickListener(SettingAnimationActionListener(0, this,binding))
+        binding.layoutRatio.setOnClickListener(SettingAnimationActionListener(1,this,binding))
+
+        binding.btnCreate.setOnClickListener(SettingAnimationClickListener(this,1))
+        binding.btnPreview.setOnClickListener(SettingAnimationActionListener(2,this,binding))
+
+
+
+    }
+
+    /**
+     * Shows a picker dialog for ratio or frame rate with an animated preview of currentAnim.
+     * position is the index of the current choice, and the confirm button hands callback and the
+     * adapter to RatingSubmitListener.
+     */
+    fun showAnimationDialog(
+        activity: SettingAnimationActivity,
+        currentAnim: AdCategory,
+        x: SettingType,
+        position: Int, callback: SettingCallback
+    ) {
+        val dialog = Dialog(activity)
+        val view = layoutInflater.inflate(2131558500, null, false)
+        // Binds the dialog views by hand; the id of the first missing view is reported
+        var missingId = 2131361995
+        val ivClose = d_2.c(2131361995, view) as AppCompatImageView?
+        if (ivClose != null) {
+            missingId = 2131362053
+            val tvConfirm = d_2.c(2131362053, view) as TextView?
+            if (tvConfirm != null) {
+                missingId = 2131362290
+                val ivPreview = d_2.c(2131362290, view) as AppCompatImageView?
+                if (ivPreview != null) {
+                    missingId = 2131362626
+                    val recyclerView = d_2.c(2131362626, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        missingId = 2131362832
+                        val tvTitle = d_2.c(2131362832, view) as TextView?
+                        if (tvTitle != null) {
+                            // The inflated root must be a FrameLayout; the cast throws otherwise.
+                            val root = view as FrameLayout
+                            val dialogBinding = RatingDialogBinding(root, ivClose, tvConfirm, ivPreview, recyclerView, tvTitle)
+                            dialog.setContentView(root)
+                            val window = dialog.window
+                            // A transparent window background lets the layout's own background
+                            // show. The width fills the screen and the height wraps the content.
+                            window?.apply {
+                                setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+                                g_2.o(this)
+                                setLayout(
+                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LinearLayout.LayoutParams.WRAP_CONTENT
+                                )
+                            }
+
+                            val items = mutableListOf<Any>()
+                            // Any type other than RATIO lists the delays, and the title is changed
+                            // only for RATIO.
+                            if (x == SettingType.RATIO) {
+                                tvTitle.text = activity.getString(R.string.aspect_ratio)
+                                items.addAll(GifExporter.ratios)
+                            } else {
+                                items.addAll(GifExporter.delays)
+                            }
+
+                            // The dialog's scroller replaces whatever autoScroller held before.
+                            val scroller: AutoScroller? = AutoScroller(2)
+                            scroller?.start(currentAnim.startIndex, currentAnim.imageIds.size, AnimationDialogListener(5, dialogBinding,currentAnim))
+                            scroller?.resume()
+
+                            autoScroller = scroller
+                            val colorAdapter = ColorAdapter(activity)
+                            recyclerView.adapter = colorAdapter
+                            colorAdapter.replaceColors(items)
+
+                            val snapHelper = D_2(0)
+                            snapHelper .a(recyclerView)
+                            // Jumping near the target first keeps the smooth scroll below to a few
+                            // items.
+                            recyclerView.scrollToPosition(Int.MAX_VALUE / 2)
+
+                            // With 6 items and position 2, next is 1073741823 - 6 - (5 - 2) =
+                            // 1073741814. The offset here uses 5, while PreviewCreateActivity uses
+                            // 4.
+                            val next = Int.MAX_VALUE / 2 - items.size - (5 - position)
+                            recyclerView.smoothScrollToPosition(next)
+
+                            recyclerView.addOnScrollListener(
+                                PagerScrollListener(
+                                    snapHelper,colorAdapter,x,items,this,dialogBinding))
+
+                            ivClose.setOnClickListener(DialogDismissClickListener(dialog , 5))
+
+                            tvConfirm.setOnClickListener(RatingSubmitListener(callback , colorAdapter ,dialog,0))
+
+                            // Back presses and outside taps go through SettingCancelListener. A
+                            // dismiss() from ivClose does not call the cancel listener.
+                            dialog.setOnCancelListener(SettingCancelListener(this))
+
+                            dialog.show()
+                            // Returning here skips the throw, which is reached only when a view
+                            // lookup returned null.
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first view not found, e.g. the close icon when none of the views
+        // matched.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

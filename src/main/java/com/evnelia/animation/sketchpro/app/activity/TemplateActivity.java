@@ -1,0 +1,79 @@
+package com.evnelia.animation.sketchpro.app.activity;
+
+import app.lazy.LazyValue;
+
+import app.ui.bindings.MultiSupplier;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ui.TemplateListCallback;
+import app.ui.MultiTypeFactory;
+import app.ui.CallbackObserver;
+import app.ui.FullscreenActivity;
+
+import com.google.android.gms.internal.ads.cx;
+
+import app.adapters.AdOptionAdapter;
+
+import app.animation.db.MyCreationsViewModel;
+
+import app.binding.TemplateBinding;
+
+public final class TemplateActivity extends FullscreenActivity {
+   public static final int DEFAULT_TYPE = 0;
+   public AdOptionAdapter adapter;
+   public MyCreationsViewModel viewModel;
+   public final LazyValue binding = cx.z(new MultiSupplier(this, 19));
+
+   public final TemplateBinding getBinding() {
+      return (TemplateBinding)this.binding.getValue();
+   }
+
+   public final void openPreview(int animIndex, int position) {
+      // The cache is initialised before the preview starts.
+      MultiTypeFactory.initCache();
+      // Same extra keys as ProgressActivity reads for a guide. Finishing keeps Back from returning
+      // to this list.
+      this.startActivity((new Intent(this, PreviewGuideActivity.class)).putExtra("KEY_ANIM_GUIDE", animIndex).putExtra("KEY_POSITION_ANIM_GUIDE", position));
+      this.finish();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(this.getBinding().root);
+      // A missing KEY_TEMPLATE gives 0. Values 0–5 each set a title, and 2 and 3 share one string;
+      // any other value keeps the layout's title.
+      int template = this.getIntent().getIntExtra("KEY_TEMPLATE", 0);
+      if (template != 0) {
+         if (template != 1) {
+            if (template != 2) {
+               if (template != 3) {
+                  if (template != 4) {
+                     if (template == 5) {
+                        this.getBinding().titleText.setText(this.getString(2131951707));
+                     }
+                  } else {
+                     this.getBinding().titleText.setText(this.getString(2131951711));
+                  }
+               } else {
+                  this.getBinding().titleText.setText(this.getString(2131951736));
+               }
+            } else {
+               this.getBinding().titleText.setText(this.getString(2131951736));
+            }
+         } else {
+            this.getBinding().titleText.setText(this.getString(2131952149));
+         }
+      } else {
+         this.getBinding().titleText.setText(this.getString(2131951881));
+      }
+
+      // Created in onCreate, so the field is null before that.
+      this.viewModel = new MyCreationsViewModel(this);
+      // The template value goes to the callback so the list matches the chosen type.
+      this.viewModel.getItems().d(this, new CallbackObserver(4, new TemplateListCallback(this, template)));
+      this.getBinding().backButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+   }
+}
