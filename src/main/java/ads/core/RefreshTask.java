@@ -2,7 +2,7 @@ package ads.core;
 
 import android.webkit.WebView;
 
-import app.util.CoroutineBuilders;
+import util.CoroutineBuilders;
 
 import java.util.Timer;
 

@@ -45,7 +45,7 @@ import ads.video.VideoAd;
 import ads.nativead.NativeAdTracker;
 import ads.support.AdHolder;
 import ads.support.TimestampUtil;
-import app.util.CoroutineBuilders;
+import util.CoroutineBuilders;
 import ads.mraid.MraidController;
 import app.image.ImageLoader;
 import app.display.ScreenMetrics;

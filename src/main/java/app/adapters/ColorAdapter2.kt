@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
 import app.databinding.PhotoItemBinding
 import app.ui.BackgroundSelectLambda

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.evnelia.animation.sketchpro.app.R
 import app.databinding.ItemMenuBinding
 import app.home.SettingLambda
 import app.model.CategoryGroup

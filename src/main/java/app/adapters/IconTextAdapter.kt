@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
 import app.databinding.ColorPickerBinding
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.evnelia.animation.sketchpro.app.R
 import app.databinding.ColorPickerBinding
 import app.model.CreationItem
 import com.bumptech.glide.Glide

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.evnelia.animation.sketchpro.app.R
 import app.databinding.ItemMenuBinding
 import app.model.AdCategory
 import app.model.AdGroup

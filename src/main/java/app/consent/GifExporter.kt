@@ -1,5 +1,6 @@
 package app.consent
 
+import com.evnelia.animation.sketchpro.app.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -60,6 +61,7 @@ object GifExporter {
         R.drawable.animated_object5, R.drawable.animated_object6, R.drawable.animated_object7, R.drawable.animated_object8, R.drawable.animated_object9,
         R.drawable.animated_object_gif1, R.drawable.animated_object_gif2, R.drawable.animated_object_gif3
     )
+    @JvmField
     var settings = BackgroundConfig()
     var enabled = false
     var result = ""
@@ -103,15 +105,15 @@ object GifExporter {
     fun encodeGif(context: FullscreenActivity, frames: ArrayList<AdGroup>, delay: Int, paths: AdCategory?): ByteArray {
         var background: Bitmap? = null
         // Ordinal 0 means no image, 1 loads from the stored URI, and 2 loads a drawable resource.
-        when (settings.backgroundType.ordinal) {
+        when (settings.type.ordinal) {
             0 -> {
                 background = null
             }
             1 -> {
-                background = context.loadBitmapFromUri(Uri.parse(settings.backgroundUri))
+                background = context.loadBitmapFromUri(Uri.parse(settings.path))
             }
             2 -> {
-                var res = settings.backgroundRes
+                var res = settings.resource
                 // A missing resource id falls back to background5.
                 res = res ?: R.drawable.background5
                 background = context.loadBitmap(res)
@@ -159,7 +161,7 @@ object GifExporter {
                 // makes get throw, and only the caller's catch stops that.
                 val integer = paths?.overlays?.get(i)
                 val overlay = context.loadBitmap(integer)
-                val fb = composeFrame(part.paths, width, height, background, settings.backgroundColor, overlay)
+                val fb = composeFrame(part.paths, width, height, background, settings.color, overlay)
                 if (gifEncoder.started) {
                     try {
                         // The first frame fixes the canvas size of the whole GIF

@@ -13,7 +13,7 @@ import app.adapters.SortOrder
 import app.analytics.Analytics
 import app.animation.db.MyCreationsViewModel
 import app.databinding.HomeBinding
-import com.evnelia.animation.sketchpro.R
+import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import app.ads2.AdConfig
 import app.ads2.AdManager
-import com.evnelia.animation.sketchpro.R
+import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.AlbumActivity
 import com.evnelia.animation.sketchpro.app.activity.BackgroundActivity
 

@@ -3,17 +3,17 @@ package app.ui;
 import com.evnelia.animation.sketchpro.app.activity.CreateActivity;
 
 import app.consent.GifExporter;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Saves an animation with no project when the create screen starts.
  */
-public final class CreateStartTask extends SuspendTask implements OnItemToggled {
+public final class CreateStartTask extends SuspendLambda implements Function2 {
 
     public final CreateActivity activity;
 
@@ -30,7 +30,7 @@ public final class CreateStartTask extends SuspendTask implements OnItemToggled 
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         CreateStartTask startTask = (CreateStartTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         startTask.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +49,7 @@ public final class CreateStartTask extends SuspendTask implements OnItemToggled 
         // Passes null as the project, unlike the progress screen's task, which passes its own
         // project.
         GifExporter.saveAnimation(activity, null);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

@@ -25,13 +25,13 @@ class GuideModeClickListener(
                 binding.templateButton.isActivated = true
                 binding.drawButton.isActivated = false
                 // The setting is replaced with a modified copy rather than changed in place.
-                activity.setSetting(activity.getSetting().copy(guideMode = true))
+                activity.setSetting(activity.getSetting().copy(showGuide = true))
             }
             else -> {
                 Analytics.logEvent(activity, "click_mode_draw_according")
                 binding.templateButton.isActivated = false
                 binding.drawButton.isActivated = true
-                activity.setSetting(activity.getSetting().copy(guideMode = false))
+                activity.setSetting(activity.getSetting().copy(showGuide = false))
             }
         }
     }

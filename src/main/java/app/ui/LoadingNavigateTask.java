@@ -4,17 +4,17 @@ import com.evnelia.animation.sketchpro.app.activity.LoadingActivity;
 
 import app.ads2.AdConfig;
 import app.ads2.AdManager;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Preloads an ad while the loading screen is up, but only when the interstitial flag is on.
  */
-public final class LoadingNavigateTask extends SuspendTask implements OnItemToggled {
+public final class LoadingNavigateTask extends SuspendLambda implements Function2 {
 
 
     public final LoadingActivity activity;
@@ -33,7 +33,7 @@ public final class LoadingNavigateTask extends SuspendTask implements OnItemTogg
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         LoadingNavigateTask loadingNavigateTask = (LoadingNavigateTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loadingNavigateTask.invokeSuspend(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class LoadingNavigateTask extends SuspendTask implements OnItemTogg
         if (AdConfig.interstitialAdEnabled) {
             AdManager.preloadNativeAd(activity, AdManager.interstitialAdIdSmall);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,17 @@ import com.evnelia.animation.sketchpro.app.activity.LoadingActivity;
 import app.ads2.AdConfig;
 import app.ads2.AdManager;
 import app.consent.GifExporter;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Preloads an interstitial from the loading screen when splash ads are enabled.
  */
-public final class LoadingPermissionTask extends SuspendTask implements OnItemToggled {
+public final class LoadingPermissionTask extends SuspendLambda implements Function2 {
 
 
     public final LoadingActivity activity;
@@ -33,7 +33,7 @@ public final class LoadingPermissionTask extends SuspendTask implements OnItemTo
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         LoadingPermissionTask loadingPermissionTask = (LoadingPermissionTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loadingPermissionTask.invokeSuspend(unit);
         return unit;
     }
@@ -56,7 +56,7 @@ public final class LoadingPermissionTask extends SuspendTask implements OnItemTo
                 AdManager.preloadInterstitialAd(activity, AdManager.interstitialAdId);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
 import adapters.DelegatingAdapter;
 import app.background.HandlerSupplier;
 import app.background.MainThread;
-import app.config.BackgroundConfig;
+import app.model.BackgroundConfig;
 import app.consent.GifExporter;
 import arch.Mapper;
 import bytes.ArrayView;

@@ -77,7 +77,7 @@ class PreviewCreateAction(
                 // The modulo keeps the index inside items, for example selected position 7 with 5
                 // items gives 2. A null adapter gives index 0. items must not be empty here.
                 GifExporter.settings = activity.getSetting().copy(
-                    index = (activity.adapter?.getSelectedPosition() ?: 0) % activity.items.size,
+                    delayIndex = (activity.adapter?.getSelectedPosition() ?: 0) % activity.items.size,
                 )
                 activity.startActivity(
                     Intent(activity, ProgressActivity::class.java)
@@ -85,7 +85,7 @@ class PreviewCreateAction(
                         .apply {
                             // Guide extras are added only when the screen is in the guide flow and
                             // the setting has guideMode on.
-                            if (activity.isGuide && activity.getSetting().guideMode) {
+                            if (activity.isGuide && activity.getSetting().showGuide) {
                                 putExtra("KEY_ANIM_GUIDE", activity.animGuide)
                                 putExtra("KEY_POSITION_ANIM_GUIDE", activity.positionAnimGuide)
                             }

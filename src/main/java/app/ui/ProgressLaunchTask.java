@@ -2,19 +2,19 @@ package app.ui;
 
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity;
 
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineDispatchers;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Starts the progress load coroutine on the background dispatcher from the scope it was invoked
  * with.
  */
-public final class ProgressLaunchTask extends SuspendTask implements OnItemToggled {
+public final class ProgressLaunchTask extends SuspendLambda implements Function2 {
 
     public final ProgressActivity activity;
 
@@ -31,7 +31,7 @@ public final class ProgressLaunchTask extends SuspendTask implements OnItemToggl
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         ProgressLaunchTask launchTask = (ProgressLaunchTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         launchTask.invokeSuspend(unit);
         return unit;
     }
@@ -57,8 +57,8 @@ public final class ProgressLaunchTask extends SuspendTask implements OnItemToggl
 
         CoroutineScope coroutineScope = (CoroutineScope) value;
         // Passes null as the continuation of the new coroutine and 2 as the last argument.
-        CoroutineBuilders.launch(coroutineScope, CoroutineDispatchers.background, null, new ProgressLoadCoroutine(activity, null), 2);
-        return KotlinUnit.INSTANCE;
+        CoroutineBuilders.launch(coroutineScope, Dispatchers.getIO(), null, new ProgressLoadCoroutine(activity, null), 2);
+        return Unit.INSTANCE;
 
     }
 }

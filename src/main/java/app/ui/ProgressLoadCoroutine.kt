@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util.CoroutineBuilders
+import util.CoroutineBuilders
 import c.n_2
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
 import kotlinx.coroutines.CoroutineScope

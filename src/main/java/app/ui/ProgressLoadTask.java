@@ -3,17 +3,17 @@ package app.ui;
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity;
 
 import app.consent.GifExporter;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Saves the current project of the progress activity when run.
  */
-public final class ProgressLoadTask extends SuspendTask implements OnItemToggled {
+public final class ProgressLoadTask extends SuspendLambda implements Function2 {
 
 
     public final ProgressActivity activity;
@@ -31,7 +31,7 @@ public final class ProgressLoadTask extends SuspendTask implements OnItemToggled
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         ProgressLoadTask loadTask = (ProgressLoadTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loadTask.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +49,6 @@ public final class ProgressLoadTask extends SuspendTask implements OnItemToggled
 
         // The project is read from the activity when the task runs, not when the task is created.
         GifExporter.saveAnimation(activity, activity.project);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

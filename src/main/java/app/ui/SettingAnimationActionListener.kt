@@ -9,7 +9,7 @@ import app.consent.GifExporter
 import app.data.CategoryProvider
 import app.ui.binding.SettingAnimationBinding
 import app.utils.TextUtils2
-import com.evnelia.animation.sketchpro.R
+import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
 
@@ -34,7 +34,7 @@ class SettingAnimationActionListener(
                         activity = activity,
                         imageSet = activity.currentItem ?: CategoryProvider.getCategories()[0],
                         option = ExportOption.FRAME_RATE,
-                        currentValue = activity.state.frameRate,
+                        currentValue = activity.state.delayIndex,
                         onSelect = SettingSelectLambda(
                             0,
                             activity = activity,
@@ -51,7 +51,7 @@ class SettingAnimationActionListener(
                         activity = activity,
                         imageSet = activity.currentItem ?: CategoryProvider.getCategories()[0],
                         option = ExportOption.RATIO,
-                        currentValue = activity.state.ratio,
+                        currentValue = activity.state.ratioIndex,
                         onSelect = SettingSelectLambda(1, activity, binding)
                     )
                 }

@@ -19,7 +19,7 @@ import app.ui.binding.RatingDialogBinding
 import app.ui.dialogs.DialogShowListener
 import app.ui.dialogs.DismissClickListener
 import app.utils.TextUtils2
-import com.evnelia.animation.sketchpro.R
+import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
 import com.evnelia.animation.sketchpro.app.activity.SettingActivity
 import com.google.android.ump.ConsentDebugSettings

@@ -24,11 +24,11 @@ class SettingSelectLambda(val kind: Int, activity: SettingAnimationActivity, bin
                 this.binding.delayText.text = StringBuilder().append(
                     (GifExporter.delays[code] as Number).toInt()
                 ).append(' ').append(this.activity.getString(2131951861)).toString()
-                this.activity.state = this.activity.state.copy(delay = code)
+                this.activity.state = this.activity.state.copy(delayIndex = code)
             }
             else -> {
                 this.binding.ratioText.text = GifExporter.ratios[code]
-                this.activity.state = this.activity.state.copy(ratio = code)
+                this.activity.state = this.activity.state.copy(ratioIndex = code)
             }
         }
     }

@@ -14,19 +14,19 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import media.BitmapLoader;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import streams.StreamUtils;
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Copies a GIF file at path into the shared image collection under DCIM.
  */
-public final class ShareGifToGalleryTask extends SuspendTask implements OnItemToggled {
+public final class ShareGifToGalleryTask extends SuspendLambda implements Function2 {
 
 
     public final ShareAnimationActivity activity;
@@ -43,7 +43,7 @@ public final class ShareGifToGalleryTask extends SuspendTask implements OnItemTo
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         ShareGifToGalleryTask galleryTask = (ShareGifToGalleryTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         galleryTask.invokeSuspend(unit);
         return unit;
     }
@@ -122,7 +122,7 @@ public final class ShareGifToGalleryTask extends SuspendTask implements OnItemTo
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
                 context.getContentResolver().update(uri, contentValues, null, null);
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -4,17 +4,17 @@ import com.evnelia.animation.sketchpro.app.activity.SplashActivity;
 
 import app.ads2.AdConfig;
 import app.ads2.AdManager;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Preloads a small native ad from the splash screen when collapsible ads are enabled.
  */
-public final class SplashAdTask extends SuspendTask implements OnItemToggled {
+public final class SplashAdTask extends SuspendLambda implements Function2 {
 
     public final SplashActivity activity;
 
@@ -31,7 +31,7 @@ public final class SplashAdTask extends SuspendTask implements OnItemToggled {
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         SplashAdTask splashAdTask = (SplashAdTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         splashAdTask.invokeSuspend(unit);
         return unit;
     }
@@ -49,7 +49,7 @@ public final class SplashAdTask extends SuspendTask implements OnItemToggled {
         if (AdConfig.collapsibleAdEnabled) {
             AdManager.preloadNativeAd(activity, AdManager.nativeAdIdSmall);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

@@ -4,17 +4,17 @@ import com.evnelia.animation.sketchpro.app.activity.SplashActivity;
 
 import app.ads2.AdConfig;
 import app.ads2.AdManager;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.OnItemToggled;
-import scopes.CoroutineScope;
-import tasks.SuspendTask;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineBuilders;
 
 /**
  * Preloads an ad from the splash screen with the native ad id when native ads are enabled.
  */
-public final class SplashNavigateTask extends SuspendTask implements OnItemToggled {
+public final class SplashNavigateTask extends SuspendLambda implements Function2 {
 
 
     public final SplashActivity activity;
@@ -32,7 +32,7 @@ public final class SplashNavigateTask extends SuspendTask implements OnItemToggl
         CoroutineScope coroutineScope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o2;
         SplashNavigateTask navigateTask = (SplashNavigateTask) create(coroutineScope, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         navigateTask.invokeSuspend(unit);
         return unit;
     }
@@ -50,7 +50,7 @@ public final class SplashNavigateTask extends SuspendTask implements OnItemToggl
         if (AdConfig.nativeAdEnabled) {
             AdManager.preloadInterstitialAd(activity, AdManager.nativeAdId);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 import measurement.ConsentSettings;
 import measurement.ConsentType;
@@ -116,7 +116,7 @@ public final class AnalyticsCallable implements Callable {
                 try {
                     ((StatementAdapter) repository.adSelectionInsertAdapter).execute((AdSelection) this.argument);
                     ((TransactionalDatabase) repository.database).setTransactionSuccessful();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     ((TransactionalDatabase) repository.database).endTransaction();
                 }

@@ -4,7 +4,7 @@ import entity.CreationItem;
 
 import java.util.concurrent.Callable;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 import sql.SqlStatement;
 
@@ -54,8 +54,8 @@ public final class AnimationSaveTask implements Callable {
         return rowId;
     }
 
-    public final KotlinUnit writeItem() {
-        KotlinUnit kotlinUnit;
+    public final Unit writeItem() {
+        Unit kotlinUnit;
         ((TransactionalDatabase) this.repository.database).beginTransaction();
         try {
             StatementAdapter adapter;
@@ -77,7 +77,7 @@ public final class AnimationSaveTask implements Callable {
                 adapter.release(statement);
             }
             ((TransactionalDatabase) this.repository.database).setTransactionSuccessful();
-            kotlinUnit = KotlinUnit.INSTANCE;
+            kotlinUnit = Unit.INSTANCE;
         } finally {
             ((TransactionalDatabase) this.repository.database).endTransaction();
         }
@@ -86,7 +86,7 @@ public final class AnimationSaveTask implements Callable {
 
     @Override
     public final Object call() {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 return insertItem();

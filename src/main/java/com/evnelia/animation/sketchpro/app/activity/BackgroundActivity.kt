@@ -8,7 +8,8 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import background.BackgroundConfig
+import app.model.BackgroundConfig
+import app.model.BackgroundType
 import bindings.BackgroundBinding
 import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
@@ -46,8 +47,8 @@ class BackgroundActivity : FullscreenActivity() {
 
         backgroundAdapter = ColorAdapter2()
 
-        when (backgroundState.mode) {
-            BackgroundConfig.Mode.COLOR -> {
+        when (backgroundState.type) {
+            BackgroundType.COLOR -> {
                 backgroundAdapter?.updateSelection(0)
                 val colorValue = backgroundState.color
                 // White counts as no custom color. The color flag is cleared and slot 0 is not
@@ -63,18 +64,18 @@ class BackgroundActivity : FullscreenActivity() {
 
             // Image mode reuses slot 0 with the color flag off and the saved URL, then refreshes
             // only that item.
-            BackgroundConfig.Mode.IMAGE -> {
+            BackgroundType.IMAGE -> {
                 backgroundAdapter?.updateSelection(0)
                 backgroundAdapter?.useColor = false
-                backgroundAdapter?.imageUrl = backgroundState.imageUrl
+                backgroundAdapter?.imageUrl = backgroundState.path
                 backgroundAdapter?.notifyItemChanged(0)
             }
 
-            BackgroundConfig.Mode.GIF -> {
+            BackgroundType.RESOURCE -> {
                 // Selection uses the position in iconResIds, and indexOf takes the first match. If
                 // the saved id is not in the list, this step selects nothing.
                 GifExporter.iconResIds.find {
-                    it == backgroundState.iconResId
+                    it == backgroundState.resource
                 }?.let { it ->
                     backgroundAdapter?.updateSelection(GifExporter.iconResIds.indexOf(it))
                 }

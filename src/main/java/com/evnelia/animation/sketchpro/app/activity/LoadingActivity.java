@@ -23,7 +23,7 @@ import app.model.AdCategory;
 
 import app.callbacks.ItemCallback;
 
-import app.coroutines.CoroutineBuilders;
+import util.CoroutineBuilders;
 
 public final class LoadingActivity extends FullscreenActivity {
    public static final int DEFAULT_STAGE = 0;

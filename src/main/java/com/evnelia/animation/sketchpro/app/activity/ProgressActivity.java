@@ -24,7 +24,7 @@ import app.consent.GifExporter;
 
 import app.catalog.AnimationCatalog;
 
-import app.coroutines.CoroutineBuilders;
+import util.CoroutineBuilders;
 
 public final class ProgressActivity extends FullscreenActivity {
    public static final int DEFAULT_FLAG = 0;
@@ -51,7 +51,7 @@ public final class ProgressActivity extends FullscreenActivity {
       this.isGuide = guide;
       // The guide fields are set only when both flags hold; otherwise guideCategory stays null and
       // both indexes stay 0.
-      if (guide && GifExporter.settings.guideEnabled) {
+      if (guide && GifExporter.settings.showGuide) {
          // A missing KEY_ANIM_GUIDE gives -1, which is passed to getCategories as is. An
          // out-of-range position makes get throw.
          this.animIndex = this.getIntent().getIntExtra("KEY_ANIM_GUIDE", -1);
