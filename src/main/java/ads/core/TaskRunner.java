@@ -79,7 +79,7 @@ public final class TaskRunner implements Runnable {
             Object result = null;
             try {
                 ((AdRequest2) task.context).logger.log(4, "GNAdLoader", "appId=" + (String) task.payload);
-                result = DispatchRunnable.run(task, (String) task.payload);
+                result = DispatchRunnable.requestAdData(task, (String) task.payload);
             } catch (AdException e) {
                 ((AdRequest2) task.context).logger.log(5, "", "Failed load Ad tag" + Log.getStackTraceString(e));
             }
@@ -450,6 +450,39 @@ public final class TaskRunner implements Runnable {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The ads of a loader response, in a new list; see parseInto.
+     */
+    public static ArrayList parse(String response) {
+        ArrayList items = new ArrayList();
+        parseInto(response, items);
+        return items;
+    }
+
+    /**
+     * Adds the ads of a loader response to items, each as its JSON object. The response is one ad
+     * object or an array of them; an empty response adds nothing. Text that is not JSON throws
+     * AdException 20001.
+     */
+    public static void parseInto(String response, ArrayList items) {
+        if (response == null || response.trim().isEmpty()) return;
+        try {
+            Object parsed = new org.json.JSONTokener(response).nextValue();
+            if (parsed instanceof org.json.JSONArray) {
+                org.json.JSONArray array = (org.json.JSONArray) parsed;
+                for (int i = 0; i < array.length(); i++) {
+                    items.add(array.getJSONObject(i));
+                }
+            } else if (parsed instanceof org.json.JSONObject) {
+                items.add(parsed);
+            } else {
+                throw new AdException(20001);
+            }
+        } catch (org.json.JSONException e) {
+            throw new AdException(20001);
         }
     }
 }

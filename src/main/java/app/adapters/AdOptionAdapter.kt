@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder
 import ads.AdManager
 import databinding.AdItemBinding
 import databinding.SelectItemBinding
-import model.AdSelection
+import entity.AdSelection
 import model.GalleryItem
 
 // mode 0 lists the categories of one tab, mode 1 lists selectable images
@@ -100,7 +100,7 @@ class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val text = context.getText(category.titleRes)
                 binding.titleText.text = text
                 // A category with 12 items shows "12 " followed by the string resource.
-                countText.text = "${category.items.size} ${context.getString(2131951862)}"
+                countText.text = "${category.imageIds.size} ${context.getString(2131951862)}"
                 // Levels are mapped by ordinal, so reordering the level enum changes the label. A
                 // fourth value throws.
                 val levelName = when (category.level.ordinal) {
@@ -122,7 +122,7 @@ class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val itemHolder = holder as AdItemViewHolder
                 val adapter = itemHolder.adapter
                 val request = Glide.with(adapter.context)
-                    .load((adapter.items as ArrayList<GalleryItem>)[position].image).h() as RequestBuilder<*>
+                    .load((adapter.items as ArrayList<GalleryItem>)[position].image).centerCrop() as RequestBuilder<*>
                 val binding = itemHolder.binding
                 request.into(binding.image as AppCompatImageView)
                 val layout: View = binding.layout as ConstraintLayout

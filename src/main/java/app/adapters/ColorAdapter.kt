@@ -11,9 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.GifExporter
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import layouts.ColorItemBinding
 import app.ui.ColorPickerInitLambda
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Mode 0 is a finite swatch list that reports the colour value on click. Mode 1 is an endless
@@ -41,9 +42,9 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun replaceColors(list: ArrayList<Int>) {
+    fun replaceColors(list: List<Any>) {
         colors.clear()
-        colors.addAll(list)
+        (colors as ArrayList<Any>).addAll(list)
         // The list repeats endlessly, so start near its middle
         selectedPosition = Int.MAX_VALUE / 2 + list.size / 2
         notifyDataSetChanged()
@@ -105,7 +106,7 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val newPosition = position % adapter2.colors.size
                 val binding2 = colorLabelVH.binding
                 val text = binding2.content as TextView
-                text.text = adapter2.colors[newPosition].toString()
+                text.text = (adapter2.colors as List<Any>)[newPosition].toString()
                 val layout = binding2.root as LinearLayoutCompat
                 layout.isActivated = position == adapter2.selectedPosition
                 val text2 = binding2.content as TextView
@@ -120,7 +121,7 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 text2.typeface = if (context.isRestricted) {
                     null
                 } else {
-                    FontLoader.load(context, resourceId, TypedValue(), 0, null, false, false)
+                    ResourcesCompat.getFont(context, resourceId)
                 }
             }
         }

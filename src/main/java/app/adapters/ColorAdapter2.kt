@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
-import app.databinding.PhotoItemBinding
+import databinding.PhotoItemBinding
 import app.ui.BackgroundSelectLambda
 import com.bumptech.glide.Glide
 
@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
  */
 class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val onSelect: Function1<*, *> = BackgroundSelectLambda
+    val onColorSelected: (Int) -> Unit = BackgroundSelectLambda
     var selectedPosition = 0
     val items = GifExporter.iconResIds
     var color = 0
@@ -36,16 +36,16 @@ class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val root = binding.root
         val context = root.context
 
-        val imageView = binding.photo
+        val imageView = binding.image
         Glide.with(context)
             .load(categoryAdapter.items[position])
-            .h()
+            .centerCrop()
             .into(imageView)
 
         root.isActivated = categoryAdapter.selectedPosition == position
         root.setOnClickListener(ItemClickListener(position, 5, categoryAdapter))
 
-        binding.tvTransparent.apply {
+        binding.title.apply {
 
             // Cell 0 shows the current background. With useColor, the color fills the card and the
             // image is hidden. Otherwise imageUrl is loaded over the icon, or the transparent
@@ -65,8 +65,8 @@ class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // image from imageUrl takes the icon's place.
                         Glide.with(root.context)
                             .load(imageUrl)
-                            .d(q1.p_2.a)
-                            .m()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(imageView)
                         visibility = View.GONE
                     } else {
@@ -117,3 +117,6 @@ class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemChanged(selectedPosition)
     }
 }
+
+/** A cell of [ColorAdapter2]: the adapter it belongs to and its views. */
+data class SelectionViewHolder(val adapter: ColorAdapter2, val binding: PhotoItemBinding) : RecyclerView.ViewHolder(binding.root)

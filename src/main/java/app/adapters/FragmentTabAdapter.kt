@@ -3,7 +3,7 @@ package app.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 /**
  * One page per fragment. The page count follows the list's current size.
@@ -12,5 +12,7 @@ class FragmentTabAdapter(val fragments: ArrayList<Fragment>, fragmentManager: Fr
     FragmentPageAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
 
 }

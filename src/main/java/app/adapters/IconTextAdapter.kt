@@ -31,7 +31,7 @@ class IconTextAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         (binding.thumbnail as AppCompatImageView).setImageResource(GifExporter.languages[position].icon)
         // text is a string resource id, resolved through the holder's context.
         binding.title.text = categoryAdapter.context.getText(GifExporter.languages[position].text)
-        binding.container.isActivated = categoryAdapter.selectedPosition == position
+        binding.extra.isActivated = categoryAdapter.selectedPosition == position
         // Clicks are taken on binding.extra, not on the whole row, and carry kind 4.
         binding.extra.setOnClickListener(ItemClickListener(position, 4, this))
     }

@@ -32,7 +32,7 @@ class ImageListAdapter(
         val adapter = photoHolder.adapter
         val requestManager = Glide.with(adapter.context)
         val items = adapter.items
-        val request = requestManager.load(items[position].image).h() as RequestBuilder<*>
+        val request = requestManager.load(items[position].image).centerCrop() as RequestBuilder<*>
         val binding = photoHolder.binding
         request.into(binding.image)
         val name = items[position].name
@@ -65,3 +65,6 @@ class ImageListAdapter(
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     }
 }
+
+/** A cell of [ImageListAdapter]: the adapter it belongs to and its views. */
+class PhotoViewHolder(val adapter: ImageListAdapter, val binding: PhotoItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,10 +6,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import ads.AdManager
 import analytics.Analytics
-import model.AdSelection
-import model.PositionItem
+import entity.AdSelection
+import app.model.AdGroup as PositionItem
 import pagers.PagerWrapper
-import scrolling.FakeDragState
 
 // kind selects which adapter (or the dots indicator) owns the clicked item
 class ItemClickListener(
@@ -47,7 +46,7 @@ class ItemClickListener(
                     showAd = true
                     // A match at any index clears showAd, and later entries never set it back.
                     for (shown in adapter.listener as List<AdSelection>) {
-                        if (shown.tab == adapter.selectedPosition && shown.position == position) {
+                        if (shown.keyListAnim == adapter.selectedPosition && shown.keyPosition == position) {
                             showAd = false
                         }
                     }
@@ -72,7 +71,7 @@ class ItemClickListener(
 
             3 -> {
                 val adapter = owner as PositionAdapter
-                if (!adapter.fixedSize) {
+                if (!adapter.isStepMode) {
                     val items = adapter.items
                     // A click on the slot one past the last item first appends an empty item, so
                     // position is a valid index before the callback runs.
@@ -82,7 +81,7 @@ class ItemClickListener(
                 }
                 // The callback gets the new position and the old selection, so it must run before
                 // selectedPosition is overwritten.
-                adapter.onItemSelected.invoke(position, adapter.selectedPosition)
+                adapter.onPositionChanged.invoke(position, adapter.selectedPosition)
                 val previous = adapter.selectedPosition
                 adapter.selectedPosition = position
                 adapter.notifyItemChanged(previous)
@@ -124,7 +123,7 @@ class ItemClickListener(
 
             7 -> {
                 val adapter = owner as GroupAdapter
-                adapter.onItemClick.invoke(position)
+                adapter.onGroupClick.invoke(position)
             }
 
             else -> {
@@ -144,10 +143,10 @@ class ItemClickListener(
                                 val viewPager2 = pagerView as ViewPager2
                                 // A page change during a fake drag throws instead of being
                                 // ignored.
-                                if ((viewPager2.p.d as FakeDragState).fakeDragging) {
+                                if (viewPager2.isFakeDragging) {
                                     throw IllegalStateException("Cannot change current item when ViewPager2 is fake dragging")
                                 }
-                                viewPager2.b(position)
+                                viewPager2.setCurrentItem(position, true)
                             }
 
                             else -> (pagerView as ViewPager).setCurrentItem(position, true)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.animation.sketchpro.app.R
 import app.databinding.ColorPickerBinding
-import app.model.CreationItem
+import entity.CreationItem
 import com.bumptech.glide.Glide
 import sorting.SortComparator
 import java.text.SimpleDateFormat
@@ -37,7 +37,7 @@ class MediaAdapter(
     init {
         visibleItems.clear()
         for (item in allItems.sortedWith(SortComparator(6))) {
-            if (item.enabled) {
+            if (item.isGuide) {
                 visibleItems.add(item)
             }
         }
@@ -57,7 +57,7 @@ class MediaAdapter(
         visibleItems.clear()
 
         for (item in allItems) {
-            if (item.enabled == selectedOnlyIsEnable) {
+            if (item.isGuide == selectedOnlyIsEnable) {
                 visibleItems.add(item)
             }
         }
@@ -87,13 +87,13 @@ class MediaAdapter(
         val extra = binding.extra as TextView
         extra.isSelected = true
         Glide.with(adapter.context)
-            .load(item.imageUrl)
-            .h()
+            .load(item.link)
+            .centerCrop()
             .into(binding.thumbnail as AppCompatImageView)
-        binding.title.text = item.title
+        binding.title.text = item.name
         // Day/month/year in the default locale and time zone. A new formatter is built on every
         // bind.
-        extra.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(item.dateMillis))
+        extra.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(item.createdAt))
 
         // A row click uses kind 0 (item click). The menu button uses kind 1 (action).
         holder.itemView.setOnClickListener(ItemClickListener2(this, position, 0))

@@ -34,6 +34,7 @@ class PositionAdapter(
     )
 
     var selectedPosition = 0
+    @JvmField
     var model: AdCategory? = null
 
     /**
@@ -43,7 +44,7 @@ class PositionAdapter(
     fun setModel(adCategory: AdCategory) {
         this.model = adCategory
         items.clear()
-        for (i in adCategory.images.indices) {
+        for (i in adCategory.imageIds.indices) {
             items.add(
                 AdGroup(null, ArrayList(), ArrayList())
             )
@@ -57,6 +58,9 @@ class PositionAdapter(
      * value.
      */
     fun navigate(next: Boolean) {
+        // No frame before the first one, and in step mode none after the model's last image.
+        if (!next && selectedPosition == 0) return
+        if (next && isStepMode && selectedPosition + 1 >= items.size) return
         if (next) {
             val newPos = selectedPosition + 1
             // Outside step mode, stepping past the last group appends an empty one, so the
@@ -85,7 +89,7 @@ class PositionAdapter(
     // Outside step mode one extra cell follows the items.
     override fun getItemCount(): Int = if (isStepMode) {
         // With no model yet, step mode shows zero cells.
-        model?.images?.size ?: 0
+        model?.imageIds?.size ?: 0
     } else items.size + 1
 
     @SuppressLint("SetTextI18n")
@@ -93,7 +97,7 @@ class PositionAdapter(
         val (categoryAdapter, binding) = holder as PositionViewHolder
         val model = categoryAdapter.model
         if (categoryAdapter.isStepMode && model != null) {
-            (binding.content as AppCompatImageView).setImageResource(model.images[position])
+            (binding.content as AppCompatImageView).setImageResource(model.imageIds[position])
             binding.label.text = "${position + 1}"
             binding.container.isActivated = position == categoryAdapter.selectedPosition
         } else {

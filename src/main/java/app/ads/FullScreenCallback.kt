@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import holder.AdStateHolder
+import app.ads2.AdManager
 
 /**
  * Like InterstitialCallback, except liveData is never given a value here; observers are only

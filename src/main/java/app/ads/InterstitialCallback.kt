@@ -9,6 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import holder.AdStateHolder
 import tracking.AdPaidEventReporter
+import app.ads2.AdManager
 
 class InterstitialCallback(
     private val activity: Activity,
@@ -31,7 +32,7 @@ class InterstitialCallback(
         // This activity's observers are removed before liveData gets null, so they do not receive
         // it.
         adHolder.liveData.removeObservers(activity as LifecycleOwner)
-        adHolder.liveData.j(null)
+        adHolder.liveData.value = null
         adCallback.onAdClosed()
         Log.d(logTag, "onAdClosed")
         AdManager.onFullScreenAdFinished()
@@ -46,7 +47,7 @@ class InterstitialCallback(
         AdManager.onFullScreenAdFinished()
 
         adHolder.liveData.removeObservers(activity as LifecycleOwner)
-        adHolder.liveData.j(null)
+        adHolder.liveData.value = null
         // Removes every pending message on this handler, including ones posted by other code.
         handler.removeCallbacksAndMessages(null)
         adCallback.onAdFailed(adError.getMessage() + " \ncause: \n" + adError.cause)
@@ -65,7 +66,7 @@ class InterstitialCallback(
         // Attaching the paid listener is best effort; an exception here is swallowed after
         // onAdShowed has already run.
         try {
-            interstitialAd.paidEventListener =
+            interstitialAd.onPaidEventListener =
                 AdPaidEventReporter(
                     adCallback,
                     adHolder,

@@ -14,12 +14,12 @@ class InterstitialLoadCallback(
     private val activity: Activity,
     private val adCallback: InterstitialAdCallback,
     private val handler: Handler
-) : (InterstitialAd?) -> Unit {
+) : (Any?) -> Unit {
     /**
      * A non-null ad is handed on 400 ms later on the main looper; a null ad sets isLoading to
      * true.
      */
-    override fun invoke(ad: InterstitialAd?) {
+    override fun invoke(ad: Any?) {
         if (ad != null) {
             // Observers are dropped first so this activity gets no liveData updates during the
             // delay.

@@ -22,9 +22,9 @@ class NativeAdListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         nativeHolder.ad = null
         nativeHolder.isLoading = false
-        nativeHolder.liveData.j(null)
+        nativeHolder.liveData.value = null
         val errorMess = adError.message + "\nCause\n" + adError.cause
-        errorCallback.onLoadFailed(errorMess)
+        errorCallback.onFailure(errorMess)
         Log.e("Load NATIVE AD", "onAdFailedToLoad: ${adError.message}\nCause\n${adError.cause}")
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import tracking.AdPaidEventReporter
 import app.ads2.NativeAdCallback
 import holder.AdStateHolder
+import app.ads2.AdManager
 
 /**
  * Inflates the given layout, fills it from the loaded ad and puts it in the container in place of
@@ -27,7 +28,7 @@ class NativeAdLoadListener(
         val adView = activity.layoutInflater.inflate(layoutId, null) as NativeAdView
 
         AdManager.populateNativeAdView(ad, adView, isSmall)
-        AdManager.shimmerFrameLayout?.c()
+        AdManager.shimmerLayout?.stopShimmer()
 
         // Clearing first keeps a single ad view in the container even if this listener fires more
         // than once.

@@ -10,6 +10,7 @@ import registry.ComponentRegistry
 object AdConfig {
 
     // ── Remote Config instance ────────────────────────────────────────────────
+    @JvmField
     val remoteConfig: RemoteConfig = ComponentRegistry.getInstance().get(ConfigComponent::class.java).getDefault()
 
     /**
@@ -20,15 +21,19 @@ object AdConfig {
     var bannerAdEnabled: Boolean = true
     var bannerAdIdValue: String = ""
 
+    @JvmField
     var collapsibleAdEnabled: Boolean = true
     var collapsibleAdIdValue: String = ""
 
+    @JvmField
     var nativeAdEnabled: Boolean = true
     var nativeAdIdValue: String = ""
 
+    @JvmField
     var interstitialAdEnabled: Boolean = true
     var interstitialAdIdValue: String = ""
 
+    @JvmField
     var splashAdEnabled: Boolean = true
     var splashAdIdValue: String = ""
 

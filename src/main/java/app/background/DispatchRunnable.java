@@ -31,16 +31,16 @@ import com.google.android.ump.ConsentInformation;
 import ads.core.AdLoadTask;
 import ads.core.AdRequest2;
 import ads.core.TaskRunner;
-import ads.net.AdException;
-import ads.net.HttpRequest;
-import ads.net.Logger;
+import ads.common.AdException;
+import ads.common.HttpRequest;
+import ads.common.Logger;
 
 import adlayout.AdViewBinder;
 import adviews.AdViewDelegate;
 
 import analytics.AnalyticsService;
 import analytics.ConfigStore;
-import analytics.ConsentType;
+import measurement.ConsentType;
 import analytics.EventDatabase;
 import analytics.EventManager;
 import analytics.EventNames;

@@ -8,5 +8,6 @@ class ConsentManager(val activity: Activity) {
     /**
      * Fetched once, when the manager is created, for this activity.
      */
+    @JvmField
     val consentInfo: ConsentInformation = UserMessagingPlatform.getConsentInformation(activity)
 }

@@ -15,8 +15,7 @@ import app.model.BackgroundConfig
 import app.model.Language
 import app.model.PaintedPath
 import app.ui.FullscreenActivity
-import app.util.loadBitmap
-import app.util.loadBitmapFromUri
+import imaging.BitmapLoader
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -50,6 +49,7 @@ object GifExporter {
         "9:21",
         "18:9"
     )
+    @JvmField
     val frames = ArrayList<AdGroup>()
     /**
      * Frames-per-second choices. Each becomes a frame time of 1000 / value ms, so 5 gives 200 ms
@@ -63,13 +63,15 @@ object GifExporter {
     )
     @JvmField
     var settings = BackgroundConfig()
-    var enabled = false
+    @JvmField
+    var isOpen = false
     var result = ""
 
     /**
      * Reports through result: the written file path on success, or "error" if the folder can't be
      * made or anything throws.
      */
+    @JvmStatic
     fun saveAnimation(context: FullscreenActivity, paths: AdCategory?) {
         val appContext = context.applicationContext
         val directory = File(appContext.filesDir, "DrawAnimation")
@@ -110,13 +112,13 @@ object GifExporter {
                 background = null
             }
             1 -> {
-                background = context.loadBitmapFromUri(Uri.parse(settings.path))
+                background = BitmapLoader.loadUriBitmap(context, Uri.parse(settings.path))
             }
             2 -> {
                 var res = settings.resource
                 // A missing resource id falls back to background5.
                 res = res ?: R.drawable.background5
-                background = context.loadBitmap(res)
+                background = BitmapLoader.loadResourceBitmap(context, res)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -159,9 +161,9 @@ object GifExporter {
                 val height = (width / (dimensions[0].toFloat() / dimensions[1].toFloat())).toInt()
                 // Overlays are matched to frames by index. A non-null list shorter than frames
                 // makes get throw, and only the caller's catch stops that.
-                val integer = paths?.overlays?.get(i)
-                val overlay = context.loadBitmap(integer)
-                val fb = composeFrame(part.paths, width, height, background, settings.color, overlay)
+                val integer = paths?.iconResIds?.get(i)
+                val overlay = BitmapLoader.loadResourceBitmap(context, integer)
+                val fb = composeFrame(part.paintHistory, width, height, background, settings.color, overlay)
                 if (gifEncoder.started) {
                     try {
                         // The first frame fixes the canvas size of the whole GIF
@@ -268,20 +270,22 @@ object GifExporter {
         return result
     }
 
-    fun Context.readOpenFlag(): Boolean {
-        val sharedPreferences = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+    @JvmStatic
+    fun readOpenFlag(context: Context): Boolean {
+        val sharedPreferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
 
         // True when the key was never stored.
         return sharedPreferences.getBoolean("KEY_OPEN", true)
     }
 
-    fun Context.readLanguagePos(): Int {
-        val sharedPreferences = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+    @JvmStatic
+    fun readLanguagePos(context: Context): Int {
+        val sharedPreferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
         // 1 when the key was never stored.
         return sharedPreferences.getInt("LANGUAGE_POS", 1)
     }
 
-    fun getLanguages(): ArrayList<Language> {
+    val languages: ArrayList<Language> get() {
         // List order fixes each language's position.
         return ArrayList<Language>().apply {
             add(Language(2131231532, R.string.french, "fr"))

@@ -246,67 +246,75 @@ class GifEncoder {
         return best
     }
 
-    /** Median cut over a histogram of the colours: boxes are split at the pixel-weighted median. */
+    /**
+     * Median cut over a histogram of 15-bit colour cells (each cell keeps the average of its
+     * pixels): boxes are split on their widest channel at the pixel-weighted median.
+     */
     private fun medianCut(colors: IntArray, tableSize: Int): IntArray {
-        val histogram = HashMap<Int, Int>()
-        for (c in colors) histogram[c] = (histogram[c] ?: 0) + 1
-        val boxes = ArrayList<MutableList<Int>>()
-        boxes.add(histogram.keys.toMutableList())
+        val counts = IntArray(1 shl 15)
+        val sums = LongArray(3 shl 15)
+        for (c in colors) {
+            val cell = ((c shr 9) and 0x7c00) or ((c shr 6) and 0x3e0) or ((c shr 3) and 0x1f)
+            counts[cell] = counts[cell] + 1
+            sums[3 * cell] = sums[3 * cell] + ((c shr 16) and 0xff)
+            sums[3 * cell + 1] = sums[3 * cell + 1] + ((c shr 8) and 0xff)
+            sums[3 * cell + 2] = sums[3 * cell + 2] + (c and 0xff)
+        }
+        val cells = (0 until (1 shl 15)).filter { counts[it] > 0 }
+        val channel = Array(3) { IntArray(1 shl 15) }
+        for (cell in cells) {
+            for (ch in 0..2) channel[ch][cell] = (sums[3 * cell + ch] / counts[cell]).toInt()
+        }
+        val boxes = ArrayList<List<Int>>()
+        boxes.add(cells)
         while (boxes.size < tableSize) {
-            // Split the box with the widest channel range (ties: the larger box).
+            // Split the box with the widest channel range.
             var target = -1
             var targetRange = 0
             var targetChannel = 0
             for (index in boxes.indices) {
                 val box = boxes[index]
                 if (box.size < 2) continue
-                for (channel in 0..2) {
-                    val shift = 16 - 8 * channel
+                for (ch in 0..2) {
                     var min = 255
                     var max = 0
-                    for (c in box) {
-                        val v = (c shr shift) and 0xff
+                    for (cell in box) {
+                        val v = channel[ch][cell]
                         if (v < min) min = v
                         if (v > max) max = v
                     }
                     if (max - min > targetRange) {
                         targetRange = max - min
                         target = index
-                        targetChannel = channel
+                        targetChannel = ch
                     }
                 }
             }
             if (target < 0) break
-            val shift = 16 - 8 * targetChannel
-            val box = boxes[target]
-            box.sortBy { (it shr shift) and 0xff }
-            val total = box.sumOf { histogram[it]!! }
+            val values = channel[targetChannel]
+            val box = boxes[target].sortedBy { values[it] }
+            val total = box.sumOf { counts[it] }
             var running = 0
             var cut = 1
             for (i in box.indices) {
-                running += histogram[box[i]]!!
+                running += counts[box[i]]
                 if (running * 2 >= total) {
                     cut = i + 1
                     break
                 }
             }
             cut = cut.coerceIn(1, box.size - 1)
-            boxes[target] = box.subList(0, cut).toMutableList()
-            boxes.add(box.subList(cut, box.size).toMutableList())
+            boxes[target] = box.subList(0, cut)
+            boxes.add(box.subList(cut, box.size))
         }
         return IntArray(boxes.size) { index ->
-            var r = 0L
-            var g = 0L
-            var b = 0L
+            val sum = LongArray(3)
             var n = 0L
-            for (c in boxes[index]) {
-                val weight = histogram[c]!!.toLong()
-                r += ((c shr 16) and 0xff) * weight
-                g += ((c shr 8) and 0xff) * weight
-                b += (c and 0xff) * weight
-                n += weight
+            for (cell in boxes[index]) {
+                for (ch in 0..2) sum[ch] = sum[ch] + sums[3 * cell + ch]
+                n += counts[cell]
             }
-            (((r / n).toInt()) shl 16) or (((g / n).toInt()) shl 8) or (b / n).toInt()
+            (((sum[0] / n).toInt()) shl 16) or (((sum[1] / n).toInt()) shl 8) or (sum[2] / n).toInt()
         }
     }
 }

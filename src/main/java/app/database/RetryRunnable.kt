@@ -12,13 +12,13 @@ import app.functions.Invokable
 import app.handlers.IndexedHandler
 import app.store.SqliteEventStore
 import app.sync.SyncException
-import app.time.TimeSource
+import time.TimeSource
 import app.transport.TransportInfo
 import app.upload.AlarmScheduler
 import app.upload.EventUploader
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 import com.ironsource.v_2
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref.IntRef as u_2
 
 /**
  * Holds one of two deferred tasks chosen by kind: a repeating frame step (kind 0) or an upload
@@ -47,11 +47,11 @@ class RetryRunnable(
 
                 // The frame index wraps to 0 once it reaches count, so runTime sees 0..count-1 in
                 // a cycle. For example, count 3 gives 0, 1, 2, 0, and so on.
-                if (runNumber.b >= count) {
-                    runNumber.b = 0
+                if (runNumber.element >= count) {
+                    runNumber.element = 0
                 }
-                runTime.invoke(runNumber.b)
-                runNumber.b++
+                runTime.invoke(runNumber.element)
+                runNumber.element++
                 val handler = animator.handler as Handler
                 val frameRunnable = animator.frameRunnable as Runnable?
                 handler.postDelayed(frameRunnable!!, 1000L / animator.framesPerSecond)

@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ads.AppOpenAdLoader
+import app.ads.AppOpenAdState as AppOpenAdLoader
 import app.ads.AppStateManager
 import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsLoggerImpl
@@ -18,7 +18,7 @@ import app.callbacks.ConsentCallback
 import app.common.ObjectHolder
 import app.concurrency.TaskContinuation
 import app.concurrency.TaskUtils
-import app.config.ConfigContainer
+import app.remoteconfig.internal.ConfigContainer
 import app.config.ConfigGetter
 import app.emoji.BackgroundLoader
 import app.inject.ComponentProvider
@@ -303,8 +303,8 @@ class DispatchRunnable(
                     appOpenAd.show(adLoader.activity)
                 } else {
                     val holder: SplashHolder = adLoader.splashHolder
-                    val counter = SplashActivity.counter
-                    holder.activity.proceed()
+                    val counter = SplashActivity.DEFAULT_COUNT
+                    holder.activity.openNextScreen()
                 }
             }
 

@@ -111,7 +111,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         .putExtra("KEY_PROJECT_NAME", item.name)
                         .putExtra("IS_SHOW_ANIMATION", true))
                 },
-                onOptionClick = { item ->
+                onItemAction = { item ->
                     Analytics.logEvent(context, "click_delete")
                     com.bumptech.glide.f_2.d(context, null, null, null) {
                         // Deletion runs on the fragment's lifecycleScope and is cancelled if the
@@ -130,8 +130,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         // Copied before clear so the new contents survive even if list and items
                         // are the same object.
                         val newItems = list.toMutableList()
-                        items.clear()
-                        items.addAll(newItems)
+                        allItems.clear()
+                        allItems.addAll(newItems)
                     }
                     // Reapplies the current tab's filter to the refreshed items.
                     adapter?.filter(isFirstTab, SortOrder.NEWEST, ::setEmptyVisible)

@@ -34,7 +34,7 @@ class AlbumClickListener(
                     // A null thumbnail adapter falls back to the first selected item. The
                     // adapter's position must lie within selected.
                     val uri = selected[
-                        activity.thumbnailAdapter?.getSelectedPosition() ?: 0,
+                        activity.thumbnailAdapter?.selectedPosition ?: 0,
                     ].uri
 
                     // The interstitial is preloaded only when extraAdEnabled10 is set; the crop

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
-import app.model.GalleryItem
+import model.GalleryItem
 import com.evnelia.animation.sketchpro.app.activity.AlbumActivity
 import com.evnelia.animation.sketchpro.app.activity.AllPhotoActivity
 import kotlin.jvm.internal.Lambda
@@ -34,8 +34,8 @@ class AlbumResultHandler(
                     // and the selection get the full list.
                     val distinct = list.distinctBy { it.bucket }
                     activity.gridAdapter?.let { gridAdapter ->
-                        gridAdapter.getItems().clear()
-                        gridAdapter.getItems().addAll(distinct)
+                        gridAdapter.items.clear()
+                        gridAdapter.items.addAll(distinct)
                         gridAdapter.notifyDataSetChanged()
                     }
                     activity.thumbnailAdapter?.replaceItems(list)

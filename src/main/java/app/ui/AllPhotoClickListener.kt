@@ -30,7 +30,7 @@ class AllPhotoClickListener(
                     }
                     val intent = Intent(activity, CropImageActivity::class.java)
                         .putExtra("IMAGE_URI", uri.toString())
-                    activity.launcher.a(intent)
+                    activity.launcher.launch(intent)
                 }
             }
         }

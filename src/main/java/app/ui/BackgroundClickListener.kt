@@ -12,8 +12,7 @@ import app.adapters.ColorAdapter
 import app.analytics.Analytics
 import app.consent.GifExporter
 import app.model.BackgroundType
-import app.permission.PermissionContract
-import app.ui.binding.ColorPickerBinding
+import app.ui.bindings.ColorPickerBinding
 import app.ui.bindings.ColorPickerListener
 import com.evnelia.animation.sketchpro.app.activity.AlbumActivity
 import com.evnelia.animation.sketchpro.app.activity.BackgroundActivity
@@ -51,9 +50,7 @@ class BackgroundClickListener(
                     // be empty. Tapping a swatch only moves the picker.
                     colorPicker.setInitialColor(GifExporter.colors[0])
                     recyclerView.adapter = ColorAdapter(
-                        onColorSelected = { selectedColor ->
-                            colorPicker.setInitialColor(selectedColor)
-                        }
+                        ColorPickerInitLambda(binding, 0)
                     )
                     // Close dialog when button is clicked
                     closeButton.setOnClickListener { dialog.dismiss() }
@@ -73,16 +70,13 @@ class BackgroundClickListener(
                 // READ_MEDIA_IMAGES on TIRAMISU (33) and above, WRITE_EXTERNAL_STORAGE below.
                 // BackgroundResultListener(1) opens the album if access is granted.
                 if (!com.bumptech.glide.g_2.d(activity))
-                    activity.registerForActivityResult(
-                        PermissionContract(1),
-                        BackgroundResultListener(activity, 1)
-                    ).a(
+                    activity.permissionLauncher.launch(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES"
                         else "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
                 else {
                     val intent = Intent(activity, AlbumActivity::class.java)
-                    activity.startForResult.a(intent)
+                    activity.resultLauncher.launch(intent)
                 }
             }
 
@@ -92,11 +86,11 @@ class BackgroundClickListener(
                 // Slot 0 selected with useColor true gives COLOR. Slot 0 with an image gives
                 // IMAGE. Any other position, or a null adapter, gives RESOURCE.
                 val bgType = (adapter?.takeIf { it.selectedPosition == 0 }?.let {
-                    if (it.useColor) BackgroundType.COLOR else BackgroundType.IMAGE
+                    if (it.useColor || it.imageUrl == null) BackgroundType.COLOR else BackgroundType.IMAGE
                 }) ?: BackgroundType.RESOURCE
                 // The copy keeps every other field of BackgroundActivity.g and replaces only the
                 // type. It is stored in GifExporter.settings before the screen finishes.
-                val currentSetting = BackgroundActivity.g.copy(type = bgType)
+                val currentSetting = BackgroundActivity.backgroundState.copy(type = bgType)
 
                 GifExporter.apply {
                     settings = currentSetting

@@ -3,6 +3,7 @@ package app.ui
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.ads2.AdConfig
 import app.ads2.AdManager
 import com.evnelia.animation.sketchpro.app.R
@@ -16,9 +17,9 @@ import com.evnelia.animation.sketchpro.app.activity.BackgroundActivity
 class BackgroundResultListener(
     private val activity: BackgroundActivity,
     private val type: Int
-) : e.b_2<Any?> {
+) : ActivityResultCallback<Any?> {
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (type) {
             0 -> {
                 result as ActivityResult
@@ -37,7 +38,7 @@ class BackgroundResultListener(
                 // color to image. A cancel leaves the selection and the activity result untouched.
                 if (result.resultCode == RESULT_OK) {
                     activity.backgroundAdapter?.apply {
-                        this@apply.imageUrl = BackgroundActivity.g.path
+                        this@apply.imageUrl = BackgroundActivity.backgroundState.path
                         this@apply.useColor = false
                         notifyItemChanged(0)
                     }
@@ -50,7 +51,7 @@ class BackgroundResultListener(
                 result as Boolean
                 if (result) {
                     val intent = Intent(activity, AlbumActivity::class.java)
-                    activity.startForResult.a(intent)
+                    activity.resultLauncher.launch(intent)
                 }
             }
         }

@@ -12,7 +12,7 @@ object BackgroundSelectLambda : (Int) -> Unit {
             // it must be below that array's size.
             BackgroundActivity.backgroundState = BackgroundActivity.backgroundState.copy(
                 type = BackgroundType.RESOURCE,
-                resource = GifExporter.clickBubbles[position],
+                resource = GifExporter.iconResIds[position],
             )
         }
     }

@@ -11,7 +11,7 @@ class CreateClickListener(val activity: CreateActivity, val kind: Int) : View.On
     override fun onClick(view: View) {
         when (this.kind) {
             0 -> {
-                CreateActivity.invokeBackPressed(this.activity)
+                this.activity.performBackPressed()
             }
             1 -> {
                 // The keyboard is hidden using the focused view's token, which is null when

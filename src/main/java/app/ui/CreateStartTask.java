@@ -13,7 +13,7 @@ import util.CoroutineBuilders;
 /**
  * Saves an animation with no project when the create screen starts.
  */
-public final class CreateStartTask extends SuspendLambda implements Function2 {
+public final class CreateStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CreateActivity activity;
 

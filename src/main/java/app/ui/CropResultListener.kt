@@ -8,13 +8,13 @@ import app.ads2.AdManager
 import app.tasks.ShareTask
 
 class CropResultListener(private val activity: CropImageActivity) :
-        M1.B_2 {
+        CropImageView.OnCropImageCompleteListener {
 
     /**
      * A null result URI means the crop failed. The user gets a toast and no share task is built.
      */
-    override fun a(view: CropImageView, result: M1.y_2) {
-        val uri = result.c
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        val uri = result.uriContent
         if (uri != null) {
             val task =
                     ShareTask(1, uri, activity)

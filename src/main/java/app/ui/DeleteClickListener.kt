@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.animation.db.MyCreationsViewModel
-import com.evnelia.animation.sketchpro.app.model.CreationItem
+import entity.CreationItem
 import kotlinx.coroutines.launch
 
 internal class DeleteClickListener(

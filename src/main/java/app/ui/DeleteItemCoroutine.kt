@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import app.animation.db.MyCreationsViewModel
-import com.evnelia.animation.sketchpro.app.model.CreationItem
+import entity.CreationItem
 
 internal suspend fun deleteItemCoroutine(
     viewModel: MyCreationsViewModel,
@@ -10,6 +10,6 @@ internal suspend fun deleteItemCoroutine(
     dialog: Dialog
 ) {
     // The dialog is dismissed only after delete returns. If delete throws, the dialog stays open.
-    viewModel.delete(item)
+    viewModel.deleteProject(item)
     dialog.dismiss()
 }

@@ -94,7 +94,7 @@ class DrawActionFunction(
                 intent.putExtra("KEY_IS_GUIDE", activity.isGuideMode)
                 // The anim-guide extras are sent only for an anim guide in guide mode, so the
                 // receiving screen gets them only then.
-                if (activity.isGuideMode && activity.guideSettings.isAnimGuide) {
+                if (activity.isGuideMode && activity.guideSettings.showGuide) {
                     intent.putExtra("KEY_ANIM_GUIDE", activity.animGuideId)
                     intent.putExtra("KEY_POSITION_ANIM_GUIDE", activity.animGuidePosition)
                 }
@@ -110,7 +110,7 @@ class DrawActionFunction(
             4 -> { // goToPreview
                 val intent = Intent(activity, PreviewCreateActivity::class.java)
                 intent.putExtra("KEY_IS_GUIDE", activity.isGuideMode)
-                if (activity.isGuideMode && activity.guideSettings.isAnimGuide) {
+                if (activity.isGuideMode && activity.guideSettings.showGuide) {
                     intent.putExtra("KEY_ANIM_GUIDE", activity.animGuideId)
                     intent.putExtra("KEY_POSITION_ANIM_GUIDE", activity.animGuidePosition)
                 }

@@ -17,12 +17,12 @@ class DrawActivityTask(
             0 -> {
                 // Wraps to the first frame once past the end, so with 3 frames the preview shows
                 // 0, 1, 2, 0, …
-                if (activity.pendingIndex >= activity.adapter.frames.size) {
+                if (activity.pendingIndex >= activity.adapter.items.size) {
                     activity.pendingIndex = 0
                 }
-                activity.binding.ivPreview.setImageBitmap(activity.adapter.frames[activity.pendingIndex].bitmap)
+                activity.binding.ivPreview.setImageBitmap(activity.adapter.items[activity.pendingIndex].bitmap)
                 activity.pendingIndex++
-                activity.mainHandler.postDelayed(activity.periodicTask, activity.frameDelay)
+                activity.mainHandler.postDelayed(activity.runnable!!, activity.frameDelay)
             }
 
             1 -> {

@@ -3,6 +3,7 @@ package app.ui
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.transition.TransitionManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import app.ui.bindings.ColorPickerBinding
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.viewcustom.DrawView
+import app.ui.ColorPickerInitLambda as ColorPaletteSource
 
 /**
  * Action selects the toolbar button. Any value not listed, including 14 and above, switches to the
@@ -44,7 +46,7 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
                 binding.recyclerView.adapter = ColorAdapter(ColorPaletteSource(binding, 1))
                 binding.closeButton.setOnClickListener { dialog.dismiss() }
                 binding.confirmButton.setOnClickListener {
-                    listener.invoke(binding.colorPicker.invokeColor()).also {
+                    listener.invoke(binding.colorPicker.color).also {
                         dialog.dismiss()
                     }
                 }
@@ -112,13 +114,13 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
             // selected item's history is reloaded.
             6 -> {
                 activity.binding.apply {
-                    B0.u_2.a(root, null)
+                    TransitionManager.beginDelayedTransition(root, null)
                     lnHeader.visibility = View.VISIBLE
-                    rcvDraw.visibility = View.VISIBLE
+                    rvFrames.visibility = View.VISIBLE
                     lnCreate.visibility = View.VISIBLE
                     lnSpeed.visibility = View.INVISIBLE
                     lnPenwidth.visibility = View.VISIBLE
-                    imgPreview.visibility = View.INVISIBLE
+                    ivPreview.visibility = View.INVISIBLE
                     drawView.visibility = View.VISIBLE
                     btnPause.visibility = View.INVISIBLE
                     // The selected item must be an AdGroup, or the cast throws.

@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.ui.bindings.CropImageBinding
-import app.ui.bindings.RenameDialogBinding
+import databinding.CropImageBinding
+import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
 import com.evnelia.animation.sketchpro.app.activity.CropImageActivity
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import com.ironsource.zd
@@ -31,9 +31,9 @@ class GenericClickListener(private val action: Int, private val target: Any, pri
                 // The mkdirs result is ignored. It is false when the folder already exists.
                 file.mkdirs()
                 val uri = Uri.fromFile(File(file, "CROP_IMAGE.jpg"))
-                binding.cropImageView.c(90, 0, 0, Bitmap.CompressFormat.JPEG,
-                        uri,
-                        M1.G_2.RESIZE_INSIDE)
+                binding.cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0,
+                        com.canhub.cropper.CropImageView.RequestSizeOptions.RESIZE_INSIDE,
+                        uri)
             }
             1 -> {
                 val activity = target as MyCreationsActivity
@@ -42,7 +42,7 @@ class GenericClickListener(private val action: Int, private val target: Any, pri
                 // The keyboard is hidden before the rename field is cleared, so the field ends up
                 // empty and unfocused.
                 imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
-                binding.editText.apply {
+                binding.nameInput.apply {
                     clearFocus()
                     setText("")
                 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.graphics.BitmapFactory
-import app.databinding.PreviewGuideBinding
+import databinding.PreviewGuideBinding
 import app.model.AdCategory
 import com.evnelia.animation.sketchpro.app.activity.PreviewGuideActivity
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ class GuideBitmapSetter(
      * is decoded on the calling thread.
      */
     override fun invoke(position: Int, unused: Int) {
-        binding.guideImage.setImageBitmap(
+        binding.ivPreview.setImageBitmap(
             BitmapFactory.decodeResource(activity.resources, data.iconResIds[position]),
         )
     }

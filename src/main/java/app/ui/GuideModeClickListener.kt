@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.analytics.Analytics
-import app.databinding.PreviewGuideBinding
+import databinding.PreviewGuideBinding
 import com.evnelia.animation.sketchpro.app.activity.PreviewGuideActivity
 
 /**
@@ -22,15 +22,15 @@ class GuideModeClickListener(
         when (mode) {
             0 -> {
                 Analytics.logEvent(activity, "click_mode_use_template")
-                binding.templateButton.isActivated = true
-                binding.drawButton.isActivated = false
+                binding.btnWithGuide.isActivated = true
+                binding.btnWithoutGuide.isActivated = false
                 // The setting is replaced with a modified copy rather than changed in place.
                 activity.setSetting(activity.getSetting().copy(showGuide = true))
             }
             else -> {
                 Analytics.logEvent(activity, "click_mode_draw_according")
-                binding.templateButton.isActivated = false
-                binding.drawButton.isActivated = true
+                binding.btnWithGuide.isActivated = false
+                binding.btnWithoutGuide.isActivated = true
                 activity.setSetting(activity.getSetting().copy(showGuide = false))
             }
         }

@@ -2,15 +2,15 @@ package app.ui;
 
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import databinding.HomeBinding;
-import tabs.Tab;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * Drives the pager from tab taps and updates the title and analytics for the first two tabs.
  */
-public final class HomeTabListener implements TabSelectedListener {
+public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
     public final HomeBinding binding;
     public final HomeActivity activity;
 
@@ -23,7 +23,7 @@ public final class HomeTabListener implements TabSelectedListener {
     public void onTabSelected(Tab tab) {
         // A null tab is ignored, so the pager, title and analytics are left as they were.
         if (tab != null) {
-            int position = tab.position;
+            int position = tab.getPosition();
             binding.viewPager.setCurrentItem(position);
             // Positions other than 0 and 1 still move the pager but keep the old title and log
             // nothing.
@@ -38,5 +38,13 @@ public final class HomeTabListener implements TabSelectedListener {
                     break;
             }
         }
+    }
+
+    @Override
+    public void onTabUnselected(Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(Tab tab) {
     }
 }

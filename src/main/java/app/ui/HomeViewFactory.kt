@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.ActivityHomeBinding
+import databinding.HomeBinding as ActivityHomeBinding
 import app.consent.GifExporter
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.animation.db.MyCreationsViewModel
-import com.evnelia.animation.sketchpro.app.databinding.ItemMenuBinding
+import app.databinding.ItemMenuBinding
 import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
-import com.evnelia.animation.sketchpro.app.model.CreationItem
+import entity.CreationItem
 
 /**
  * action 0 opens the rename dialog, and any other value opens the delete dialog. Each call builds

@@ -26,7 +26,7 @@ class LanguageClickListener(
                 // With ads enabled, the interstitial is shown first and action runs after it.
                 // Without them, action runs directly.
                 if (AdConfig.splashAdEnabled) {
-                    AdManager.showInterstitialAd(activity, AdManager.adUnitId, action)
+                    AdManager.showInterstitialAd(activity, AdManager.interstitialAdId, action)
                 } else {
                     action.invoke()
                 }

@@ -14,7 +14,7 @@ import util.CoroutineBuilders;
 /**
  * Preloads an ad while the loading screen is up, but only when the interstitial flag is on.
  */
-public final class LoadingNavigateTask extends SuspendLambda implements Function2 {
+public final class LoadingNavigateTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final LoadingActivity activity;

@@ -15,7 +15,7 @@ import util.CoroutineBuilders;
 /**
  * Preloads an interstitial from the loading screen when splash ads are enabled.
  */
-public final class LoadingPermissionTask extends SuspendLambda implements Function2 {
+public final class LoadingPermissionTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final LoadingActivity activity;

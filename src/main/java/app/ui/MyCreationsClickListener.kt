@@ -10,8 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.adapters.SortOrder
-import com.evnelia.animation.sketchpro.app.dialog.BottomSheetDialogBuilder
-import com.evnelia.animation.sketchpro.app.dialog.BottomSheetDialogCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * action selects the behaviour: 0 goes back, 1 and 2 switch tabs, and any other value opens the
@@ -51,30 +50,9 @@ internal class MyCreationsClickListener(
             }
             else -> {
                 // Open sort dialog
-                val themeAttr = activity.theme
-                val value = TypedValue()
-                // Uses the theme's bottom-sheet attribute when it resolves, and a fixed style
-                // otherwise.
-                val bottomDialogTheme = if (themeAttr.resolveAttribute(
-                        2130968746, value, true
-                    )
-                ) {
-                    value.resourceId
-                } else {
-                    2132017742
-                }
-
                 // A new dialog and view are built on every click, so no highlight carries over
                 // from an earlier opening.
-                val dialog4 = BottomSheetDialogBuilder(activity, bottomDialogTheme)
-                dialog4.cancelable = true
-                dialog4.canceledOnTouchOutside = true
-                dialog4.sheetCallback = BottomSheetDialogCallback(dialog4)
-                dialog4.getDelegate().requestWindowFeature(1)
-                dialog4.edgeToEdgeEnabled = dialog4.context.theme
-                    .obtainStyledAttributes(intArrayOf(2130969097)).getBoolean(0, false)
-                dialog4.edgeToEdgeEnabled = dialog4.context.theme
-                    .obtainStyledAttributes(intArrayOf(2130969097)).getBoolean(0, false)
+                val dialog4 = BottomSheetDialog(activity)
 
                 val dialogView = activity.layoutInflater.inflate(2131558662, null as ViewGroup?, false)
                 // Each of the four buttons is required. A missing one throws with its resource

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Intent
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
-import com.evnelia.animation.sketchpro.app.model.CreationItem
+import entity.CreationItem
 
 /**
  * action 0 opens the share screen for one CreationItem. Any other action expects a list of
@@ -21,7 +21,7 @@ internal class MyCreationsItemAction(
                 activity.startActivity(
                     Intent(activity, ShareAnimationActivity::class.java)
                         .putExtra("LINK", creationItem.link)
-                        .putExtra("KEY_PROJECT_NAME", creationItem.projectName)
+                        .putExtra("KEY_PROJECT_NAME", creationItem.name)
                         .putExtra("IS_SHOW_ANIMATION", true)
                 )
             }
@@ -33,6 +33,7 @@ internal class MyCreationsItemAction(
                     list.addAll(items as List<CreationItem>)
                     activity.adapter.allItems.clear()
                     activity.adapter.allItems.addAll(list)
+                    activity.adapter.filter(activity.initialized, activity.sortOrder, null)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.adapters.ColorAdapter
 import app.ui.bindings.RatingDialogBinding
+import app.ui.ExportOption as SettingType
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
 
 class PagerScrollListener(val snapHelper: SnapHelper, val adapter: ColorAdapter, val mode: SettingType, val items: ArrayList<Any>, val activity: SettingAnimationActivity, val binding: RatingDialogBinding) : RecyclerView.OnScrollListener() {
@@ -37,7 +38,7 @@ class PagerScrollListener(val snapHelper: SnapHelper, val adapter: ColorAdapter,
                 val h = this.activity.autoScroller
                 if (h != null) {
                     // Items in this mode must parse as integers or toInt throws.
-                    h.position = this.items[position % this.items.size].toString().toInt()
+                    h.currentPosition = this.items[position % this.items.size].toString().toInt()
                 }
             }
         }

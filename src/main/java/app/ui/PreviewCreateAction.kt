@@ -77,7 +77,7 @@ class PreviewCreateAction(
                 // The modulo keeps the index inside items, for example selected position 7 with 5
                 // items gives 2. A null adapter gives index 0. items must not be empty here.
                 GifExporter.settings = activity.getSetting().copy(
-                    delayIndex = (activity.adapter?.getSelectedPosition() ?: 0) % activity.items.size,
+                    delayIndex = (activity.adapter?.selectedPosition ?: 0) % activity.items.size,
                 )
                 activity.startActivity(
                     Intent(activity, ProgressActivity::class.java)

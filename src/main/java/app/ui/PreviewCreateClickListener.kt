@@ -15,7 +15,7 @@ internal class PreviewCreateClickListener(
         when (action) {
             // 0 goes back through the dispatcher, so registered back callbacks run. Any other
             // value starts creation.
-            0 -> activity.getOnBackPressedDispatcher().onBackPressed()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 // Logged before the ad check, so the click is recorded whether or not an ad is
                 // shown.
@@ -23,7 +23,7 @@ internal class PreviewCreateClickListener(
                 val createAction = PreviewCreateAction(activity, 1)
                 // With ads on, the create step is handed to the ad manager as its callback. With
                 // ads off, it runs at once.
-                if (AdConfig.adsEnabled) {
+                if (AdConfig.extraAdEnabled7) {
                     AdManager.showInterstitialAd(
                         activity,
                         AdManager.collapsibleAdId,

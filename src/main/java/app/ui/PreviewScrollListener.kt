@@ -6,7 +6,7 @@ import com.evnelia.animation.sketchpro.app.activity.PreviewCreateActivity
 
 class PreviewScrollListener(
     private val activity: PreviewCreateActivity,
-    private val snapHelper: androidx.recyclerview.widget.D_2,
+    private val snapHelper: androidx.recyclerview.widget.LinearSnapHelper,
 ) : RecyclerView.OnScrollListener() {
 
     /**
@@ -15,13 +15,13 @@ class PreviewScrollListener(
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
-            RecyclerView.SCROLL_STATE_DRAGGING -> activity.adapter?.setSelectedPosition(-1)
+            RecyclerView.SCROLL_STATE_DRAGGING -> activity.adapter?.selectPosition(-1)
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val manager = recyclerView.layoutManager as LinearLayoutManager
-                val centered = snapHelper.c(manager)
+                val centered = snapHelper.findSnapView(manager)
                 if (centered != null) {
                     val position = manager.getPosition(centered)
-                    activity.adapter?.setSelectedPosition(position)
+                    activity.adapter?.selectPosition(position)
                     // The modulo maps adapter positions past items.size back into items. Each
                     // item's text must parse as an Int, or toInt throws NumberFormatException.
                     activity.autoScroller?.currentPosition =

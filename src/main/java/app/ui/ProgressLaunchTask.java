@@ -14,7 +14,7 @@ import util.CoroutineBuilders;
  * Starts the progress load coroutine on the background dispatcher from the scope it was invoked
  * with.
  */
-public final class ProgressLaunchTask extends SuspendLambda implements Function2 {
+public final class ProgressLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProgressActivity activity;
 
@@ -57,7 +57,7 @@ public final class ProgressLaunchTask extends SuspendLambda implements Function2
 
         CoroutineScope coroutineScope = (CoroutineScope) value;
         // Passes null as the continuation of the new coroutine and 2 as the last argument.
-        CoroutineBuilders.launch(coroutineScope, Dispatchers.getIO(), null, new ProgressLoadCoroutine(activity, null), 2);
+        CoroutineBuilders.launch(coroutineScope, Dispatchers.getIO(), null, (scope, cont) -> ProgressLoadCoroutineKt.loadProgress((CoroutineScope) scope, activity, (Continuation) cont), 2);
         return Unit.INSTANCE;
 
     }

@@ -13,7 +13,7 @@ import util.CoroutineBuilders;
 /**
  * Saves the current project of the progress activity when run.
  */
-public final class ProgressLoadTask extends SuspendLambda implements Function2 {
+public final class ProgressLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final ProgressActivity activity;
@@ -48,7 +48,7 @@ public final class ProgressLoadTask extends SuspendLambda implements Function2 {
         CoroutineBuilders.throwOnFailure(obj);
 
         // The project is read from the activity when the task runs, not when the task is created.
-        GifExporter.saveAnimation(activity, activity.project);
+        GifExporter.saveAnimation(activity, activity.guideCategory);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.adapters.ColorAdapter
 import app.rating.RatingRequest
 import app.ui.bindings.AdItemBinding
 import app.ui.bindings.RatingDialogBinding
-import app.ui.listeners.DismissClickListener
+import app.ui.dialogs.DismissClickListener
 import app.ui.watchers.RatingTextWatcher
 
 /**

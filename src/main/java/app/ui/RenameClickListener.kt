@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.animation.db.MyCreationsViewModel
 import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
-import com.evnelia.animation.sketchpro.app.model.CreationItem
+import entity.CreationItem
 import kotlinx.coroutines.launch
 
 internal class RenameClickListener(

@@ -1,9 +1,9 @@
 package app.ui
 
-import com.evnelia.animation.sketchpro.app.animation.db.CreationDaoCallable
+import app.animation.db.AnimationSaveTask as CreationDaoCallable
 import app.animation.db.MyCreationsViewModel
 import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
-import com.evnelia.animation.sketchpro.app.model.CreationItem
+import entity.CreationItem
 
 internal suspend fun renameCoroutine(
     item: CreationItem,
@@ -12,7 +12,7 @@ internal suspend fun renameCoroutine(
 ) {
     // The in-memory item takes the new name before the database write, so it keeps that name even
     // if the write fails.
-    item.projectName = binding.nameInput.text.toString()
+    item.name = binding.nameInput.text.toString()
     val dao = viewModel.repository.database.creationDao()
-    s0.c_2.b(dao.database as s0.z_2, CreationDaoCallable(dao, item, 2))
+    androidx.room.CoroutinesRoom.execute(dao.database, true, CreationDaoCallable(dao, item, 2))
 }

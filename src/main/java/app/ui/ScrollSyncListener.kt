@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.bindings.CropImageBinding
+import databinding.CropImageBinding
 import com.evnelia.animation.sketchpro.app.activity.CropImageActivity
 import com.google.android.material.button.MaterialButton
 
@@ -33,7 +33,7 @@ class ScrollSyncListener : RecyclerView.OnScrollListener {
         binding = calendar
     }
 
-    constructor(snapHelper: androidx.recyclerview.widget.D_2,
+    constructor(snapHelper: androidx.recyclerview.widget.LinearSnapHelper,
                 activity: CropImageActivity,
                 cropBinding: CropImageBinding) : super() {
         mode = 0
@@ -50,13 +50,13 @@ class ScrollSyncListener : RecyclerView.OnScrollListener {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManagerFor = recyclerView.layoutManager as LinearLayoutManager
                     val snapView =
-                            (owner as androidx.recyclerview.widget.D_2).c(layoutManagerFor)
+                            (owner as androidx.recyclerview.widget.LinearSnapHelper).findSnapView(layoutManagerFor)
                     if (snapView != null) {
                         val activity = view as CropImageActivity
                         val binding = this.binding as CropImageBinding
                         val position = layoutManagerFor.getPosition(snapView)
 
-                        activity.aspectAdapter?.setSelectedPosition(position)
+                        activity.aspectAdapter?.selectPosition(position)
 
                         // The modulo keeps the index in range. For example, position 7 with 5
                         // ratios selects index 2.
@@ -69,9 +69,8 @@ class ScrollSyncListener : RecyclerView.OnScrollListener {
                         val x = split[0].toInt()
                         val y = split[1].toInt()
                         // This throws if the crop view has no overlay.
-                        val cropOverlayView = cropImageView.c!!
-                        cropOverlayView.setAspectRatioX(x)
-                        cropOverlayView.setAspectRatioY(y)
+                        val cropOverlayView = cropImageView
+                        cropOverlayView.setAspectRatio(x, y)
                         // Fixing the ratio after setting both parts locks the overlay to the new
                         // x:y.
                         cropOverlayView.setFixedAspectRatio(true)

@@ -7,7 +7,7 @@ import app.ads2.AdManager
 import app.analytics.Analytics
 import app.consent.GifExporter
 import app.data.CategoryProvider
-import app.ui.binding.SettingAnimationBinding
+import databinding.SettingAnimationBinding
 import app.utils.TextUtils2
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
@@ -32,10 +32,10 @@ class SettingAnimationActionListener(
                     // not be empty.
                     activity.showAnimationDialog(
                         activity = activity,
-                        imageSet = activity.currentItem ?: CategoryProvider.getCategories()[0],
-                        option = ExportOption.FRAME_RATE,
-                        currentValue = activity.state.delayIndex,
-                        onSelect = SettingSelectLambda(
+                        currentAnim = activity.currentItem ?: CategoryProvider.getCategories()[0],
+                        x = ExportOption.FRAME_RATE,
+                        position = activity.state.delayIndex,
+                        callback = SettingSelectLambda(
                             0,
                             activity = activity,
                             binding = binding
@@ -49,10 +49,10 @@ class SettingAnimationActionListener(
                 binding.apply {
                     activity.showAnimationDialog(
                         activity = activity,
-                        imageSet = activity.currentItem ?: CategoryProvider.getCategories()[0],
-                        option = ExportOption.RATIO,
-                        currentValue = activity.state.ratioIndex,
-                        onSelect = SettingSelectLambda(1, activity, binding)
+                        currentAnim = activity.currentItem ?: CategoryProvider.getCategories()[0],
+                        x = ExportOption.RATIO,
+                        position = activity.state.ratioIndex,
+                        callback = SettingSelectLambda(1, activity, binding)
                     )
                 }
             }
@@ -68,7 +68,7 @@ class SettingAnimationActionListener(
                     // An empty or blank name shows an error and returns. Nothing is saved and no
                     // screen opens.
                     if (nameInput.text.toString().isEmpty() || TextUtils2.isBlank(nameInput.text.toString())) {
-                        activity.showMessage(activity.getString(R.string.error_name_project))
+                        activity.showToast(activity.getString(R.string.error_name_project))
                         return
                     }
                     val state = activity.state

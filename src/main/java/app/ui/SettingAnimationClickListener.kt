@@ -24,7 +24,7 @@ class SettingAnimationClickListener(
             else -> {
                 Analytics.logEvent(activity, "click_background")
                 val intent = Intent(activity, BackgroundActivity::class.java)
-                activity.resultLauncher.a(intent)
+                activity.resultLauncher.launch(intent)
             }
         }
     }

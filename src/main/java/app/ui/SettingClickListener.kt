@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.consent.ConsentCallback
+import app.callbacks.ConsentCallback
 import app.consent.ConsentFailureListener
 import app.consent.ConsentFlowListener
 import app.consent.ConsentManager
 import app.rating.RatingRequest
 import app.rating.RatingState
-import app.ui.binding.RatingDialogBinding
+import app.ui.bindings.RatingDialogBinding
 import app.ui.dialogs.DialogShowListener
 import app.ui.dialogs.DismissClickListener
 import app.utils.TextUtils2
@@ -72,7 +72,7 @@ class SettingClickListener(
                 val request = RatingRequest(activity, config)
                 request.packageName = activity.packageName
                 request.title = activity.getString(R.string.app_name)
-                request.icon = R.drawable.ic_app_round
+                request.iconResId = R.drawable.ic_app_round
 
                 // If the package name is blank, return before any dialog is built.
                 if (TextUtils2.isBlank(request.packageName)) return
@@ -134,13 +134,13 @@ class SettingClickListener(
                                     ratingBar.rating = 5f
                                     tvDialogBtnLater.setOnClickListener(DismissClickListener(request, dialog, 0))
                                     tvDialogBtnRate.setOnClickListener(
-                                        RateDialogClickListener(binding, request, dialog, 1)
+                                        RatingDialogListener(binding, request, dialog, 1)
                                     )
 
                                     // The show and dismiss listeners are attached before show(),
                                     // so the show callback fires for this showing.
                                     dialog.setOnShowListener(DialogShowListener(request))
-                                    dialog.setOnDismissListener(RatingDismissListener(request, 1))
+                                    dialog.setOnDismissListener(DialogDismissListener(request, 1))
 
                                     dialog.show()
                                     return

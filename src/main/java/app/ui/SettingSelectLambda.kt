@@ -1,7 +1,7 @@
 package app.ui
 
 import app.consent.GifExporter
-import app.ui.bindings.SettingAnimationBinding
+import databinding.SettingAnimationBinding
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
 
 class SettingSelectLambda(val kind: Int, activity: SettingAnimationActivity, binding: SettingAnimationBinding) : (Int) -> Unit {
@@ -21,13 +21,13 @@ class SettingSelectLambda(val kind: Int, activity: SettingAnimationActivity, bin
         when (this.kind) {
             0 -> {
                 // toInt truncates, so a delay of 120.7 shows as 120 followed by the unit string.
-                this.binding.delayText.text = StringBuilder().append(
+                this.binding.tvFrameRate.text = StringBuilder().append(
                     (GifExporter.delays[code] as Number).toInt()
                 ).append(' ').append(this.activity.getString(2131951861)).toString()
                 this.activity.state = this.activity.state.copy(delayIndex = code)
             }
             else -> {
-                this.binding.ratioText.text = GifExporter.ratios[code]
+                this.binding.tvRatio.text = GifExporter.ratios[code]
                 this.activity.state = this.activity.state.copy(ratioIndex = code)
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import app.analytics.Analytics
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class ShareClickListener2(private val activity: ShareAnimationActivity, private 
                 Analytics.logEvent(activity, "click_save_to_gallery")
                 filePath?.let { path ->
                     com.bumptech.glide.g_2.l(activity).launch(Dispatchers.IO) {
-                        val saveJob = async { ShareGifToGalleryTask(activity, path).invoke() }
+                        val saveJob = async(block = ShareGifToGalleryTask(activity, path, null) as suspend CoroutineScope.() -> Unit)
                         // The snackbar appears only after the save task has finished.
                         saveJob.await()
                         activity.runOnUiThread { activity.showSnackBar(view) }

@@ -26,7 +26,7 @@ import util.CoroutineBuilders;
 /**
  * Copies a GIF file at path into the shared image collection under DCIM.
  */
-public final class ShareGifToGalleryTask extends SuspendLambda implements Function2 {
+public final class ShareGifToGalleryTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final ShareAnimationActivity activity;

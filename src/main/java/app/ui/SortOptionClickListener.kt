@@ -3,14 +3,14 @@ package app.ui
 import android.view.View
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.adapters.SortOrder
-import com.evnelia.animation.sketchpro.app.dialog.BottomSheetDialogBuilder
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Applies a sort option chosen in the sort dialog and then closes that dialog.
  */
 internal class SortOptionClickListener(
     private val activity: MyCreationsActivity,
-    private val dialog: BottomSheetDialogBuilder,
+    private val dialog: BottomSheetDialog,
     private val option: Int
 ) : View.OnClickListener {
 
@@ -24,7 +24,7 @@ internal class SortOptionClickListener(
                 activity.adapter.filter(
                     activity.initialized,
                     activity.sortOrder,
-                    null as String?
+                    null
                 )
                 dialog.dismiss()
             }
@@ -33,7 +33,7 @@ internal class SortOptionClickListener(
                 activity.adapter.filter(
                     activity.initialized,
                     activity.sortOrder,
-                    null as String?
+                    null
                 )
                 dialog.dismiss()
             }
@@ -42,7 +42,7 @@ internal class SortOptionClickListener(
                 activity.adapter.filter(
                     activity.initialized,
                     activity.sortOrder,
-                    null as String?
+                    null
                 )
                 dialog.dismiss()
             }
@@ -51,7 +51,7 @@ internal class SortOptionClickListener(
                 activity.adapter.filter(
                     activity.initialized,
                     activity.sortOrder,
-                    null as String?
+                    null
                 )
                 dialog.dismiss()
             }

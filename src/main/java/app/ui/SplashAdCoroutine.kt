@@ -36,11 +36,11 @@ suspend fun splashAdCoroutine(scope: CoroutineScope, activity: SplashActivity) {
 
         // A blank id or disabled ads skip straight to the next screen, so nothing is loaded.
         if (adId.isBlank()) {
-            activity.goToNextScreen()
+            activity.openNextScreen()
             return
         }
         if (!AppOpenAdManager.adsEnabled) {
-            activity.goToNextScreen()
+            activity.openNextScreen()
             return
         }
 
@@ -51,10 +51,10 @@ suspend fun splashAdCoroutine(scope: CoroutineScope, activity: SplashActivity) {
 
         if (state.appOpenAd != null) {
             timeoutJob.cancel()
-            activity.goToNextScreen()
+            activity.openNextScreen()
         } else {
             Log.d("APP OPEN ADS", "fetching... ")
-            state.isTimedOut = false
+            state.cancelled = false
             val request = AdRequest.Builder().build()
             AppOpenAd.load(
                 activity,

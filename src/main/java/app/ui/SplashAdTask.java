@@ -14,7 +14,7 @@ import util.CoroutineBuilders;
 /**
  * Preloads a small native ad from the splash screen when collapsible ads are enabled.
  */
-public final class SplashAdTask extends SuspendLambda implements Function2 {
+public final class SplashAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashActivity activity;
 

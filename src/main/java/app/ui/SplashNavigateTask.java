@@ -14,7 +14,7 @@ import util.CoroutineBuilders;
 /**
  * Preloads an ad from the splash screen with the native ad id when native ads are enabled.
  */
-public final class SplashNavigateTask extends SuspendLambda implements Function2 {
+public final class SplashNavigateTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final SplashActivity activity;

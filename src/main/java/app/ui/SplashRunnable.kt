@@ -10,9 +10,9 @@ class SplashRunnable(private val activity: SplashActivity, private val action: I
      */
     override fun run() {
         if (action == 0) {
-            activity.goToNextScreen()
+            activity.openNextScreen()
         } else {
-            activity.goToNextScreen()
+            activity.openNextScreen()
         }
     }
 }

@@ -11,5 +11,5 @@ class TemplatePageLoader(
     /**
      * Runs the page load on the IO dispatcher; callers suspend until done.
      */
-    suspend fun load() = withContext(Dispatchers.IO, TemplateLoadCoroutine(activity, pageIndex))
+    suspend fun load() = withContext(Dispatchers.IO) { templateLoadCoroutine(activity, pageIndex) }
 }

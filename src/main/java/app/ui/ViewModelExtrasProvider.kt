@@ -1,6 +1,7 @@
 package app.ui
 
-import c.t_2
+import androidx.activity.ComponentActivity as t_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,10 +10,10 @@ import kotlin.jvm.internal.Lambda
 class ViewModelExtrasProvider(
     private val owner: t_2,
     private val mode: Int,
-) : Lambda<i0.b_2>(0), () -> i0.b_2 {
+) : Lambda<CreationExtras>(0), () -> CreationExtras {
 
     /**
      * mode is never read; every call returns the owner's current extras.
      */
-    override fun invoke(): i0.b_2 = owner.defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = owner.defaultViewModelCreationExtras
 }

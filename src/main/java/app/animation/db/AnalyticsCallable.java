@@ -34,8 +34,7 @@ import measurement.MeasurementStore;
 import persistence.ReportFileStore;
 import persistence.ReportPersistence;
 
-import storage.StatementAdapter;
-import storage.TransactionalDatabase;
+import androidx.room.RoomDatabase;
 
 import util.Checks;
 
@@ -112,13 +111,13 @@ public final class AnalyticsCallable implements Callable {
             // setTransactionSuccessful, so the insert rolls back.
             case 0:
                 CreationRepository repository = (CreationRepository) this.target;
-                ((TransactionalDatabase) repository.database).beginTransaction();
+                ((RoomDatabase) repository.database).beginTransaction();
                 try {
-                    ((StatementAdapter) repository.adSelectionInsertAdapter).execute((AdSelection) this.argument);
-                    ((TransactionalDatabase) repository.database).setTransactionSuccessful();
+                    repository.adSelectionInsertAdapter.insert((AdSelection) this.argument);
+                    ((RoomDatabase) repository.database).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ((TransactionalDatabase) repository.database).endTransaction();
+                    ((RoomDatabase) repository.database).endTransaction();
                 }
             case 1:
                 MeasurementBinder binder = (MeasurementBinder) this.target;

@@ -4,19 +4,19 @@ import com.evnelia.animation.sketchpro.app.database.AnimationDatabase;
 
 import entity.CreationItem;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.StatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Supplies the delete or update SQL for animations. Both key the row by the item's id.
  */
-public final class AnimationDeleteUpdateAdapter extends StatementAdapter {
+public final class AnimationDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 deletes an animation, anything else updates it
     public final int type;
 
     public AnimationDeleteUpdateAdapter(AnimationDatabase animationDatabase, int i) {
-        super(animationDatabase, 0);
+        super(animationDatabase);
         this.type = i;
     }
 
@@ -36,7 +36,7 @@ public final class AnimationDeleteUpdateAdapter extends StatementAdapter {
      * A delete binds only position 1. An update binds 1 to 5 for SET and 6 for the WHERE id, so
      * six values in all.
      */
-    public final void bindItem(SqlStatement statement, CreationItem creationItem) {
+    public final void bindItem(SupportSQLiteStatement statement, CreationItem creationItem) {
         switch (this.type) {
             case 0:
                 statement.bindLong(1, creationItem.id);
@@ -62,7 +62,7 @@ public final class AnimationDeleteUpdateAdapter extends StatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.type) {
             case 0:
                 bindItem(statement, (CreationItem) obj);

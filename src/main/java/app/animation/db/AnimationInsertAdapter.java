@@ -5,20 +5,20 @@ import com.evnelia.animation.sketchpro.app.database.AnimationDatabase;
 import entity.AdSelection;
 import entity.CreationItem;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.StatementAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Supplies the insert SQL and its bindings. type 0 writes animations, any other value writes
  * shown-ad rows.
  */
-public final class AnimationInsertAdapter extends StatementAdapter {
+public final class AnimationInsertAdapter extends EntityInsertionAdapter<Object> {
     // 0 inserts animations, anything else inserts shown-ad rows
     public final int type;
 
     public AnimationInsertAdapter(AnimationDatabase animationDatabase, int i) {
-        super(animationDatabase, 1);
+        super(animationDatabase);
         this.type = i;
     }
 
@@ -35,7 +35,7 @@ public final class AnimationInsertAdapter extends StatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.type) {
             case 0:
                 CreationItem creationItem = (CreationItem) obj;

@@ -8,8 +8,8 @@ import entity.CreationItem;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import storage.DatabaseQuery;
-import storage.TransactionalDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns every row of the query into an entity list. type picks the row shape, and this object
@@ -19,9 +19,9 @@ public final class AnimationListQuery implements Callable {
     // 0 reads the shown-ad rows, anything else reads the animation rows
     public final int type;
     public final CreationRepository repository;
-    public final DatabaseQuery query;
+    public final RoomSQLiteQuery query;
 
-    public AnimationListQuery(CreationRepository creationRepository, DatabaseQuery databaseQuery, int i) {
+    public AnimationListQuery(CreationRepository creationRepository, RoomSQLiteQuery databaseQuery, int i) {
         this.type = i;
         this.repository = creationRepository;
         this.query = databaseQuery;
@@ -56,11 +56,11 @@ public final class AnimationListQuery implements Callable {
      * Column indexes are resolved once per cursor, before the row loop, and reused for every row.
      */
     public final ArrayList load() {
-        TransactionalDatabase database;
+        RoomDatabase database;
         int i;
         switch (this.type) {
             case 0:
-                database = (TransactionalDatabase) this.repository.database;
+                database = (RoomDatabase) this.repository.database;
                 Cursor cursor = com.bumptech.glide.f_2.k(database, this.query);
                 try {
                     int idIndex = com.bumptech.glide.e_2.q(cursor, "id");
@@ -83,7 +83,7 @@ public final class AnimationListQuery implements Callable {
                     cursor.close();
                 }
             default:
-                database = (TransactionalDatabase) this.repository.database;
+                database = (RoomDatabase) this.repository.database;
                 Cursor listCursor = com.bumptech.glide.f_2.k(database, this.query);
                 try {
                     int idIndex = com.bumptech.glide.e_2.q(listCursor, "id");

@@ -6,10 +6,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.StatementAdapter;
-import storage.TransactionalDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one write in its own transaction. type 0 inserts and returns the new row id. Every other
@@ -33,10 +32,10 @@ public final class AnimationSaveTask implements Callable {
      */
     private final Long insertItem() {
         Long rowId;
-        ((TransactionalDatabase) this.repository.database).beginTransaction();
+        ((RoomDatabase) this.repository.database).beginTransaction();
         try {
-            StatementAdapter adapter = (StatementAdapter) this.repository.animationInsertAdapter;
-            SqlStatement statement = adapter.acquire();
+            AnimationInsertAdapter adapter = this.repository.animationInsertAdapter;
+            SupportSQLiteStatement statement = adapter.acquire();
             long insertedId;
             try {
                 adapter.bind(statement, this.item);
@@ -47,28 +46,28 @@ public final class AnimationSaveTask implements Callable {
                 adapter.release(statement);
             }
             rowId = insertedId;
-            ((TransactionalDatabase) this.repository.database).setTransactionSuccessful();
+            ((RoomDatabase) this.repository.database).setTransactionSuccessful();
         } finally {
-            ((TransactionalDatabase) this.repository.database).endTransaction();
+            ((RoomDatabase) this.repository.database).endTransaction();
         }
         return rowId;
     }
 
     public final Unit writeItem() {
         Unit kotlinUnit;
-        ((TransactionalDatabase) this.repository.database).beginTransaction();
+        ((RoomDatabase) this.repository.database).beginTransaction();
         try {
-            StatementAdapter adapter;
+            AnimationDeleteUpdateAdapter adapter;
             switch (this.type) {
                 // type 1 deletes. Every other non-zero type updates.
                 case 1:
-                    adapter = (StatementAdapter) this.repository.animationDeleteAdapter;
+                    adapter = this.repository.animationDeleteAdapter;
                     break;
                 default:
-                    adapter = (StatementAdapter) this.repository.animationUpdateAdapter;
+                    adapter = this.repository.animationUpdateAdapter;
                     break;
             }
-            SqlStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
                 adapter.bind(statement, this.item);
                 // The affected-row count is ignored, so a missing id is not treated as an error.
@@ -76,10 +75,10 @@ public final class AnimationSaveTask implements Callable {
             } finally {
                 adapter.release(statement);
             }
-            ((TransactionalDatabase) this.repository.database).setTransactionSuccessful();
+            ((RoomDatabase) this.repository.database).setTransactionSuccessful();
             kotlinUnit = Unit.INSTANCE;
         } finally {
-            ((TransactionalDatabase) this.repository.database).endTransaction();
+            ((RoomDatabase) this.repository.database).endTransaction();
         }
         return kotlinUnit;
     }

@@ -37,7 +37,7 @@ import com.evnelia.animation.sketchpro.app.activity.TemplateActivity
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity2
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity3
-import database.AppDatabase
+import androidx.room.RoomDatabase as AppDatabase
 import databinding.AlbumBinding
 import databinding.AllPhotoBinding
 import databinding.BackgroundBinding
@@ -56,7 +56,7 @@ import databinding.TemplateBinding
 import holder.RefHolder
 import indicator.DotsIndicatorView
 import indicator.IndicatorRunnable
-import sql.SqlStatement
+import androidx.room.SharedSQLiteStatement as SqlStatement
 import sqlite.OpenHelper
 import sqlite.OpenHelperConfig
 import util.StringUtils
@@ -85,13 +85,8 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             }
             3 -> {
                 return (v as SqlStatement).let {
-                    // The query is built before the checks below, so building it runs even when a
-                    // check then throws.
-                    val sql = it.createQuery()
-
-                    (it.database as AppDatabase).assertNotMainThread()
-                    (it.database as AppDatabase).assertNotSuspendingTransaction()
-                    (it.database as AppDatabase).getOpenHelper().writableDatabase.compileStatement(sql)
+                    // Room's shared statement: compiled from its query on first use (off the main thread).
+                    it.acquire()
                 }
             }
             4 -> {

@@ -5,13 +5,14 @@ import app.adapters.ImageListAdapter
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import bindings.AlbumBinding
+import databinding.AlbumBinding
 import results.PickResultListener
 import app.ui.bindings.MultiSupplier
 import app.ui.AlbumClickListener
 import app.ui.AlbumResultHandler
 import app.ui.CallbackObserver
 import app.ui.FullscreenActivity
+import model.GalleryItem
 import viewmodel.AlbumViewModel
 
 class AlbumActivity : FullscreenActivity() {
@@ -23,19 +24,22 @@ class AlbumActivity : FullscreenActivity() {
      * The binding is built lazily on first access, which happens at setContentView below, after
      * super.onCreate has run.
      */
-    private val binding: AlbumBinding by lazy { MultiSupplier(this, 5).invoke() as AlbumBinding }
+    val binding: AlbumBinding by lazy { MultiSupplier(this, 5).invoke() as AlbumBinding }
     /**
      * Registered while the activity is being constructed, because the Activity Result API only
      * accepts registration before the lifecycle reaches STARTED.
      */
-    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickResultListener(this, 5))
+    val pickMultipleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickResultListener(this, 5))
 
     private val viewModel by viewModels<AlbumViewModel>()
 
-    private lateinit var gridAdapter: ImageListAdapter
-    private lateinit var thumbnailAdapter: AdOptionAdapter
+    lateinit var gridAdapter: ImageListAdapter
+    lateinit var thumbnailAdapter: AdOptionAdapter
 
-    private val selectedItems = mutableListOf<Any>()
+    private val selectedItems = mutableListOf<GalleryItem>()
+
+    /** Every picture loaded; the thumbnail strip's selected position indexes it. */
+    fun getSelectedItems(): MutableList<GalleryItem> = selectedItems
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

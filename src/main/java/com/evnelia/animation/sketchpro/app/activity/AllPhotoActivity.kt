@@ -4,13 +4,14 @@ import app.adapters.AdOptionAdapter
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import bindings.AllPhotoBinding
+import databinding.AllPhotoBinding
 import loaders.PhotoLoadCallback
 import results.PickResultListener
 import app.ui.bindings.MultiSupplier
 import app.ui.AllPhotoClickListener
 import app.ui.CallbackObserver
 import app.ui.FullscreenActivity
+import model.GalleryItem
 import viewmodel.AlbumViewModel
 
 class AllPhotoActivity : FullscreenActivity() {
@@ -27,13 +28,13 @@ class AllPhotoActivity : FullscreenActivity() {
      * Registered while the activity is being constructed, because registration is only allowed
      * before the lifecycle reaches STARTED.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickResultListener(this, 6))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickResultListener(this, 6))
 
     private val viewModel by viewModels<AlbumViewModel>()
 
-    private lateinit var photoAdapter: AdOptionAdapter
+    lateinit var photoAdapter: AdOptionAdapter
 
-    private val photos = mutableListOf<Any>()
+    val photos = mutableListOf<GalleryItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

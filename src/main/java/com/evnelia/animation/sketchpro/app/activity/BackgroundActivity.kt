@@ -6,11 +6,13 @@ import ads.AdManager
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.model.BackgroundConfig
 import app.model.BackgroundType
-import bindings.BackgroundBinding
+import databinding.BackgroundBinding
 import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
 import navigation.BackPressHandler
@@ -28,17 +30,30 @@ class BackgroundActivity : FullscreenActivity() {
         var backgroundState: BackgroundConfig = GifExporter.settings
     }
 
-    private val binding: BackgroundBinding by lazy { MultiSupplier(this, 7).invoke() as BackgroundBinding }
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    val binding: BackgroundBinding by lazy { MultiSupplier(this, 7).invoke() as BackgroundBinding }
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    private var backgroundAdapter: ColorAdapter2? = null
+    var backgroundAdapter: ColorAdapter2? = null
+
+    /**
+     * The storage permission request of the photo button, registered while the activity is being
+     * constructed (registering later, inside the click, throws once the screen is STARTED).
+     * BackgroundResultListener(1) opens the album when access is granted.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        BackgroundResultListener(this, 1) as ActivityResultCallback<Boolean>
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The screen starts from the background the animation has now.
+        if (savedInstanceState == null) backgroundState = GifExporter.settings
         setContentView(binding.root)
         // Registered inside onCreate, which still comes before STARTED, as the Activity Result API
         // requires.
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackgroundResultListener(this, 0))
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackgroundResultListener(this, 0) as ActivityResultCallback<ActivityResult>)
 
         // The native ad is loaded only when the flag is set; otherwise the flNative container is
         // left as it is.

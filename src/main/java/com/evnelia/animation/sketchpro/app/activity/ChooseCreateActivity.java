@@ -18,17 +18,16 @@ import app.animation.db.AnimationDatabaseHelper;
 import app.animation.db.AnimationListQuery;
 import app.animation.db.CreationRepository;
 
-import app.binding.ChooseCreateBinding;
+import databinding.ChooseCreateBinding;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import app.room.AppDatabase;
-import app.room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 public final class ChooseCreateActivity extends FullscreenActivity {
    public static final int DEFAULT_TAB = 0;
-   public final LazyValue binding = cx.z(new MultiSupplier(this, 8));
+   private final LazyValue binding = cx.z(new MultiSupplier(this, 8));
 
    public final ChooseCreateBinding getBinding() {
       return (ChooseCreateBinding)this.binding.getValue();
@@ -54,11 +53,11 @@ public final class ChooseCreateActivity extends FullscreenActivity {
       this.getBinding().animationButton.setOnClickListener(new ChooseCreateClickListener(this, 1));
       new LinkedHashMap<>();
       new LinkedHashSet<>();
-      CreationRepository repository = (new AnimationDatabaseHelper(this)).database.creationRepository();
+      CreationRepository repository = (new AnimationDatabaseHelper(this)).database.creationDao();
       // The query has no placeholders, matching the argument count of 0. The watched table name
       // must match the table the query reads.
-      SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM animation_showed_ads");
-      ((AppDatabase)repository.database).invalidationTracker.createLiveData(new String[]{"animation_showed_ads"}, new AnimationListQuery(repository, query, 0)).d(this, new CallbackObserver(2, new ColorPickerListener(this, 3)));
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM animation_showed_ads", 0);
+      repository.database.getInvalidationTracker().createLiveData(new String[]{"animation_showed_ads"}, false, new AnimationListQuery(repository, query, 0)).observe(this, new CallbackObserver(2, new ColorPickerListener(this, 3)));
    }
 
    @Override

@@ -1,8 +1,9 @@
 package com.evnelia.animation.sketchpro.app.activity
 
 import android.os.Bundle
-import bindings.CreateBinding
+import databinding.CreateBinding
 import app.consent.GifExporter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -17,7 +18,7 @@ class CreateActivity : FullscreenActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private val binding: CreateBinding by lazy { MultiSupplier(this, 9).invoke() as CreateBinding }
+    val binding: CreateBinding by lazy { MultiSupplier(this, 9).invoke() as CreateBinding }
     private var loadJob: Job? = null
 
     // Runs the framework's back handling directly
@@ -54,6 +55,6 @@ class CreateActivity : FullscreenActivity() {
         }
         // This runs on Dispatchers.Default, off the main thread. GlobalScope is not tied to the
         // activity, so in this class the job is cancelled only by the next onResume.
-        loadJob = GlobalScope.launch(Dispatchers.Default, block = CreateStartTask(this, null))
+        loadJob = GlobalScope.launch(Dispatchers.Default, block = CreateStartTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

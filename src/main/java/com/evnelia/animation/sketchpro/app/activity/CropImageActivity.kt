@@ -6,10 +6,9 @@ import ads.AdManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
-import androidx.recyclerview.widget.D_2
-import bindings.CropImageBinding
+import androidx.recyclerview.widget.LinearSnapHelper
+import databinding.CropImageBinding
 import com.applovin.mediation.nativeAds.a_2
-import com.canhub.cropper.CropOverlayView
 import com.evnelia.animation.sketchpro.app.R
 import app.ui.bindings.MultiSupplier
 import app.ui.CropResultListener
@@ -24,8 +23,8 @@ class CropImageActivity : FullscreenActivity() {
 
     private val binding: CropImageBinding by lazy { MultiSupplier(this, 10).invoke() as CropImageBinding }
 
-    private var aspectAdapter: ColorAdapter? = null
-    private val aspectRatios = mutableListOf<String>()
+    var aspectAdapter: ColorAdapter? = null
+    val aspectRatios = mutableListOf<String>()
     private var imageUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,17 +67,16 @@ class CropImageActivity : FullscreenActivity() {
 
         // The crop box starts fixed at 1:1, so the user cannot drag it out of proportion until a
         // ratio changes it.
-        val overlayView: CropOverlayView = binding.cropImageView.c!!
-        overlayView.setAspectRatioX(1)
-        overlayView.setAspectRatioY(1)
+        val overlayView = binding.cropImageView
+        overlayView.setAspectRatio(1, 1)
         overlayView.setFixedAspectRatio(true)
 
         binding.aspectRecycler.setAdapter(aspectAdapter)
         aspectAdapter?.replaceColors(aspectRatios)
 
-        val snapHelper = D_2(0)
+        val snapHelper = LinearSnapHelper()
         // The snap helper is attached before the scroll listener that receives it is added.
-        snapHelper.a(binding.aspectRecycler)
+        snapHelper.attachToRecyclerView(binding.aspectRecycler)
         // Start far into the list so the ratios can be scrolled both ways
         val initialMiddle = (Int.MAX_VALUE / 2)
         binding.aspectRecycler.scrollToPosition(initialMiddle)

@@ -15,33 +15,33 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.os.bundleOf
-import bindings.DrawBinding
+import app.databinding.DrawBinding
 import callbacks.BackPressCallback
 import callbacks.RatioLayoutTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
-import com.evnelia.animation.sketchpro.app.AdApplication
+import app.model.BackgroundType
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.databinding.DialogInstructionBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.shawnlin.numberpicker.NumberPicker
 import imaging.BitmapLoader
 import listeners.PickerValueListener
-import models.AdCategory
-import models.AdGroup
+import app.model.AdCategory
+import app.model.AdGroup
 import app.ui.BrushSizeSeekListener
 import app.ui.DialogDismissClickListener
-import ui.DialogDismissListener
+import app.ui.DialogDismissListener
 import app.ui.DrawActionFunction
 import app.ui.DrawActivityTask
 import app.ui.DrawHolder
 import app.ui.DrawToolbarClickListener
-import ui.FrameChangeCallback
+import app.ui.HistoryItemUpdater as FrameChangeCallback
 import app.ui.FullscreenActivity
-import utils.composeFrame
-import utils.drawConfig
-import utils.frames
-import utils.ratios
+import app.consent.GifExporter.composeFrame
+import app.consent.GifExporter.settings as drawConfig
+import app.consent.GifExporter.frames
+import app.consent.GifExporter.ratios
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("NotifyDataSetChanged")
 class DrawActivity : FullscreenActivity() {
 
-    val binding: DrawBinding by lazy(DrawActionFunction(this, 0))
+    val binding: DrawBinding by lazy { DrawActionFunction(this, 0)() as DrawBinding }
     lateinit var adapter: PositionAdapter
     var runnable: Runnable? = null
     var pendingIndex = initialIndex
@@ -77,17 +77,17 @@ class DrawActivity : FullscreenActivity() {
      * Saves the canvas into the selected frame, rebuilds the shared `frames` list, then runs x
      * only if there is something to export.
      */
-    fun prepareHistoryAndRun(x: () -> Unit) {
-        val bg = when (guideSettings.backgroundType) {
-            AdApplication.BackgroundType.COLOR -> null
+    fun prepareHistoryAndRun(x: () -> Any) {
+        val bg = when (guideSettings.type) {
+            BackgroundType.COLOR -> null
 
-            AdApplication.BackgroundType.IMAGE -> {
-                val rawBitmap = BitmapLoader.loadUriBitmap(this, Uri.parse(guideSettings.backgroundUri))
+            BackgroundType.IMAGE -> {
+                val rawBitmap = BitmapLoader.loadUriBitmap(this, Uri.parse(guideSettings.path))
                 rawBitmap
             }
 
-            AdApplication.BackgroundType.RESOURCE -> {
-                val bitmap = BitmapLoader.loadResourceBitmap(this, guideSettings.backgroundRes ?: R.drawable.ic_error)
+            BackgroundType.RESOURCE -> {
+                val bitmap = BitmapLoader.loadResourceBitmap(this, guideSettings.resource ?: R.drawable.ic_error)
                 bitmap
             }
         }
@@ -95,7 +95,7 @@ class DrawActivity : FullscreenActivity() {
         // Fails with a NullPointerException if ratioKey has no entry in ratios. A key is "W:H",
         // and height = width / (W/H). For example, width 1080 with "9:16" gives 1080 / 0.5625 =
         // 1920.
-        val parts = ratios[guideSettings.ratioKey]!!.split(":")
+        val parts = ratios[guideSettings.ratioIndex]!!.split(":")
         val width = binding.drawView.width.toFloat()
         val height = (width / (parts[0].toFloat() / parts[1].toFloat())).toInt()
 
@@ -103,21 +103,21 @@ class DrawActivity : FullscreenActivity() {
         val currentPos = adapter.selectedPosition
         val current = adapter.items[currentPos]
 
-        val guideHistory = binding.drawView.historyPaint
+        val guideHistory = binding.drawView.paths
         // The preview is composed before the history lists are copied below. The template overlay
         // is added only when useTemplate is on.
         val newBitmap = composeFrame(
             guideHistory, binding.drawView.width, height,
             bg,
-            guideSettings.backgroundColor,
-            if (guideSettings.useTemplate)
+            guideSettings.color,
+            if (guideSettings.showGuide)
                 BitmapLoader.loadResourceBitmap(this, animationGuide.iconResIds[adapter.selectedPosition])
             else null
         )
-        val guideHistory1 = binding.drawView.historyPaint
-        val guideHistoryUndo = binding.drawView.historyUndo
+        val guideHistory1 = binding.drawView.paths
+        val guideHistoryUndo = binding.drawView.undonePaths
 
-        current.preview = newBitmap
+        current.bitmap = newBitmap
         // Clears and refills the lists rather than assigning them, so the item never shares the
         // drawView's live lists.
         current.paintHistory.clear()
@@ -128,18 +128,18 @@ class DrawActivity : FullscreenActivity() {
         // Guide mode with a template exports every frame. Untouched frames get a preview built
         // from their own template icon, so iconResIds must have at least as many entries as
         // adapter.items.
-        if (isGuideMode && guideSettings.useTemplate) {
+        if (isGuideMode && guideSettings.showGuide) {
             frames.clear()
             adapter.items.forEachIndexed { i, it ->
                 if (it.paintHistory.isEmpty() && it.undoHistory.isEmpty()) {
                     frames.add(
                         AdGroup(
-                            preview = composeFrame(
+                            bitmap = composeFrame(
                                 it.paintHistory,
                                 binding.drawView.width,
                                 height,
                                 bg,
-                                guideSettings.backgroundColor,
+                                guideSettings.color,
                                 BitmapLoader.loadResourceBitmap(this, animationGuide.iconResIds[i])
                             ),
                             paintHistory = it.paintHistory,
@@ -244,24 +244,24 @@ class DrawActivity : FullscreenActivity() {
         animGuidePosition = intent.getIntExtra("KEY_POSITION_ANIM_GUIDE", initialIndex)
         animationGuide =
             N5.a_2.q(animGuideId)[animGuidePosition]
-        when (guideSettings.backgroundType) {
-            AdApplication.BackgroundType.COLOR -> binding.drawView.setPaintBackgroundColor(
-                guideSettings.backgroundColor
+        when (guideSettings.type) {
+            BackgroundType.COLOR -> binding.drawView.setPaintBackgroundColor(
+                guideSettings.color
             )
 
-            AdApplication.BackgroundType.IMAGE -> {
+            BackgroundType.IMAGE -> {
                 binding.drawView.setBackgroundBitmap(
-                    BitmapLoader.loadUriBitmap(this, Uri.parse(guideSettings.backgroundUri))
+                    BitmapLoader.loadUriBitmap(this, Uri.parse(guideSettings.path))
                 )
             }
 
-            AdApplication.BackgroundType.RESOURCE -> {
-                val bitmap = BitmapLoader.loadResourceBitmap(this, guideSettings.backgroundRes ?: R.drawable.ic_error)
+            BackgroundType.RESOURCE -> {
+                val bitmap = BitmapLoader.loadResourceBitmap(this, guideSettings.resource ?: R.drawable.ic_error)
                 binding.drawView.setBackgroundBitmap(bitmap)
             }
         }
 
-        val ratio = ratios[guideSettings.ratioKey]!!.split(":")
+        val ratio = ratios[guideSettings.ratioIndex]!!.split(":")
 
         // Runs 200 ms later on a new Handler, not mainHandler, so the removal in onDestroy does
         // not cancel it.
@@ -270,7 +270,7 @@ class DrawActivity : FullscreenActivity() {
         adapter = PositionAdapter(this, isGuideMode, FrameChangeCallback(this, ratio))
             .apply {
                 if (isGuideMode) {
-                    navigate(animationGuide)
+                    setModel(animationGuide)
                     // The canvas starts on frame 0, so it gets the first template icon as overlay.
                     binding.drawView.setOverlayBitmap(
                         BitmapFactory.decodeResource(
@@ -279,7 +279,7 @@ class DrawActivity : FullscreenActivity() {
                         )
                     )
                     binding.tvFrameCount.text = "${animationGuide.iconResIds.size} ${getString(R.string.pos)}"
-                    binding.drawView.setUseTemplate(guideSettings.useTemplate)
+                    binding.drawView.setUseTemplate(guideSettings.showGuide)
                 } else {
                     binding.tvFrameCount.text = "1 ${getString(R.string.pos)}"
                 }
@@ -291,7 +291,7 @@ class DrawActivity : FullscreenActivity() {
         // Picker indices 0..5 map to these fps labels. Index 1 ("10") matches the starting
         // frameDelay of 1000 / 10 = 100 ms.
         val numberPicker = arrayOf("5", "10", "20", "30", "40", "50")
-        binding.pickerFps.apply {
+        binding.nbSpeed.apply {
             minValue = initialIndex
             maxValue = numberPicker.size - 1
             displayedValues = numberPicker
@@ -304,14 +304,14 @@ class DrawActivity : FullscreenActivity() {
         binding.btnPrevious.setOnClickListener(DrawToolbarClickListener(this, 10))
         binding.btnHand.setOnClickListener(DrawToolbarClickListener(this, 11))
         binding.btnSymmetry.setOnClickListener(DrawToolbarClickListener(this, 12))
-        binding.btnPencil.apply {
+        binding.btnBrush.apply {
             isActivated = true
             setOnClickListener(DrawToolbarClickListener(this@DrawActivity, 13))
         }
-        binding.btnBrushSize.setOnClickListener(DrawToolbarClickListener(this, 14))
+        binding.btnEraser.setOnClickListener(DrawToolbarClickListener(this, 14))
         binding.btnUndo.setOnClickListener(DrawToolbarClickListener(this, 0))
         binding.btnRedo.setOnClickListener(DrawToolbarClickListener(this, 1))
-        binding.brushPreview.apply {
+        binding.tvBrushSize.apply {
             setWidth(40)
             setHeight(40)
         }
@@ -320,7 +320,7 @@ class DrawActivity : FullscreenActivity() {
         binding.btnOpacity.setOnClickListener(DrawToolbarClickListener(this, 3))
         binding.btnBackground.setOnClickListener(DrawToolbarClickListener(this, 4))
         binding.btnAutoFill.setOnClickListener(DrawToolbarClickListener(this, 5))
-        binding.btnTimeLapse.setOnClickListener(DrawToolbarClickListener(this, 6))
+        binding.btnPause.setOnClickListener(DrawToolbarClickListener(this, 6))
         binding.btnClear.setOnClickListener(DrawToolbarClickListener(this, 7))
         onBackPressedDispatcher.addCallback(/* owner = */ this,
             /* onBackPressedCallback = */ BackPressCallback(this, 3))
@@ -368,7 +368,7 @@ class DrawActivity : FullscreenActivity() {
 
         // Steps the picker by one through its non-public changeValueByOne method
         @JvmStatic
-        fun changeValueByOne(picker: NumberPicker, increment: Boolean) {
+        fun setPickerValueByOne(picker: NumberPicker, increment: Boolean) {
             // Any reflection failure is only printed, so the picker value stays unchanged.
             try {
                 val declaredMethod = picker.javaClass.getDeclaredMethod(

@@ -8,11 +8,11 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
-import bindings.HomeBinding
+import databinding.HomeBinding
 import com.bumptech.glide.g_2
 import com.evnelia.animation.sketchpro.app.R
-import f.b_2
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.home.HomeFragment
 import app.home.SettingFragment
 import pager.PageChangeCallback
@@ -22,7 +22,7 @@ import app.ui.HomeBannerRunnable
 import app.ui.HomeClickListener
 import app.ui.HomeTabListener
 import app.ui.HomeViewFactory
-import utils.readOpenFlag
+import app.consent.GifExporter.readOpenFlag
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
@@ -36,14 +36,14 @@ class HomeActivity : FullscreenActivity() {
     var scheduledTask: ScheduledFuture<*>? = null
     var isTimerActive = false
     var skipFirstResume = false
-    val binding: HomeBinding by lazy(HomeViewFactory(this, 0))
+    val binding: HomeBinding by lazy { HomeViewFactory(this, 0).invoke() as HomeBinding }
     val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
 
     /**
      * Registered while the activity is being constructed, because registration has to happen
      * before the activity reaches STARTED.
      */
-    val permissionLauncher = registerForActivityResult(d_2(), ResultCallback(14))
+    val permissionLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(14))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class HomeActivity : FullscreenActivity() {
         if (! g_2.d(this)) {
             // On API 33 and up, asks for READ_MEDIA_IMAGES. Earlier versions ask for
             // WRITE_EXTERNAL_STORAGE.
-            registerForActivityResult(b_2(1), ResultCallback(15)).launch(
+            registerForActivityResult(RequestPermission(), ResultCallback(15)).launch(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
                 else Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }

@@ -9,20 +9,20 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.isInvisible
-import bindings.LanguageBinding
+import app.databinding.ActivityLanguageBinding as LanguageBinding
 import com.evnelia.animation.sketchpro.app.R
 import app.ui.FullscreenActivity
 import app.ui.LanguageClickListener
 import app.ui.LanguageViewFactory
-import utils.getLanguages
-import utils.readLanguagePos
+import app.consent.GifExporter.languages
+import app.consent.GifExporter.readLanguagePos
 import java.util.Locale
 
 class LanguageActivity : FullscreenActivity() {
 
     var isFromLoading = false
     lateinit var adapter: IconTextAdapter
-    val binding: LanguageBinding by lazy(LanguageViewFactory(this, 0))
+    val binding: LanguageBinding by lazy { LanguageViewFactory(this, 0)() as LanguageBinding }
 
     fun applyLanguage() {
         // Writes the choice and sets the app locale only when the selection differs from the
@@ -33,7 +33,7 @@ class LanguageActivity : FullscreenActivity() {
                 putInt("LANGUAGE_POS", adapter.selectedPosition)
             }
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(Locale.forLanguageTag(
-                getLanguages()[adapter.selectedPosition].code)))
+                languages[adapter.selectedPosition].code)))
         }
         // Home is opened only in the loading flow. The screen always finishes.
         if (isFromLoading) {

@@ -1,6 +1,6 @@
 package com.evnelia.animation.sketchpro.app.activity;
 
-import app.timer.FrameTicker;
+import com.evnelia.animation.sketchpro.app.util.AutoScroller;
 
 import app.catalog.AnimationCatalog;
 
@@ -17,7 +17,7 @@ import app.ui.FullscreenActivity;
 import com.bumptech.glide.g_2;
 import com.google.android.gms.internal.ads.cx;
 
-import app.binding.LoadingBinding;
+import databinding.LoadingBinding;
 
 import app.model.AdCategory;
 
@@ -27,7 +27,7 @@ import util.CoroutineBuilders;
 
 public final class LoadingActivity extends FullscreenActivity {
    public static final int DEFAULT_STAGE = 0;
-   public FrameTicker ticker;
+   public AutoScroller ticker;
    public final LazyValue binding = cx.z(new MultiSupplier(this, 11));
 
    @Override
@@ -37,9 +37,9 @@ public final class LoadingActivity extends FullscreenActivity {
       // Takes the third category (index 2) of list 0; get throws if that list has fewer than three
       // entries.
       AdCategory category = (AdCategory)AnimationCatalog.getCategories(0).get(2);
-      FrameTicker newTicker = new FrameTicker(2);
+      AutoScroller newTicker = new AutoScroller(2);
       // The ticker runs over as many steps as the category has items.
-      newTicker.start(category.categoryId, category.items.size(), new ItemCallback(4, this, category));
+      newTicker.start(category.startIndex, category.imageIds.size(), new ItemCallback(4, this, category));
       // Stored after start so onPause and onResume can stop and restart the same ticker.
       this.ticker = newTicker;
       CoroutineBuilders.launch(g_2.l(this), null, null, new LoadingCoroutine(this, System.currentTimeMillis(), null), 3);
@@ -50,7 +50,7 @@ public final class LoadingActivity extends FullscreenActivity {
       super.onPause();
       // The null check covers a pause before onCreate assigned the ticker. Removing every callback
       // and message stops pending ticks while the screen is hidden; onResume restarts them.
-      FrameTicker current = this.ticker;
+      AutoScroller current = this.ticker;
       if (current != null) {
          ((Handler)current.handler).removeCallbacksAndMessages(null);
       }
@@ -60,7 +60,7 @@ public final class LoadingActivity extends FullscreenActivity {
    @Override
    public final void onResume() {
       super.onResume();
-      FrameTicker current = this.ticker;
+      AutoScroller current = this.ticker;
       if (current != null) {
          current.resume();
       }

@@ -3,7 +3,7 @@ package com.evnelia.animation.sketchpro.app.activity
 import android.os.Bundle
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import bindings.LoadingBinding
+import databinding.LoadingBinding
 import com.applovin.mediation.nativeAds.a_2
 import com.evnelia.animation.sketchpro.app.R
 import app.ui.bindings.MultiSupplier
@@ -11,7 +11,7 @@ import app.ui.FullscreenActivity
 
 class LoadingActivity2 : FullscreenActivity() {
 
-    val binding: LoadingBinding by lazy(MultiSupplier(this, 12))
+    val binding: LoadingBinding by lazy { MultiSupplier(this, 12)() as LoadingBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.adapters.MediaAdapter
 import app.adapters.SortOrder
 import app.animation.db.MyCreationsViewModel
-import com.evnelia.animation.sketchpro.app.databinding.MyCreationsBinding
+import databinding.MyCreationsBinding
 import app.ui.CallbackObserver
 import app.ui.FullscreenActivity
 import app.ui.ItemDialogAction
@@ -14,20 +14,22 @@ import app.ui.bindings.MultiSupplier
 
 class MyCreationsActivity : FullscreenActivity() {
 
-    private lateinit var adapter: MediaAdapter
+    lateinit var adapter: MediaAdapter
 
     /**
      * Built lazily on first use, which happens in onCreate after super.onCreate, and
      * setContentView takes its root.
      */
+    // getBinding() below is the listeners' accessor; the lazy property's own JVM getter takes another name.
+    @get:JvmName("lazyBinding")
     private val binding: MyCreationsBinding by lazy {
         MultiSupplier(
             this@MyCreationsActivity, 13
-        ).createIntroBinding()
+        ).invoke() as MyCreationsBinding
     }
 
-    private var initialized = true
-    private var sortOrder = SortOrder.NEWEST
+    var initialized = true
+    var sortOrder = SortOrder.NEWEST
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +43,7 @@ class MyCreationsActivity : FullscreenActivity() {
             this,
             arrayListOf(),
             MyCreationsItemAction(this, 0),
-            ItemDialogAction(this, viewModel)
+            ItemDialogAction(this, viewModel, 0)
         )
 
         binding.rvCreations.adapter = adapter
@@ -51,10 +53,12 @@ class MyCreationsActivity : FullscreenActivity() {
         viewModel.getItems().observe(this, CallbackObserver(3,  MyCreationsItemAction(this, 1)) )
 
         binding.btnBack.setOnClickListener(MyCreationsClickListener(this, 0))
-        binding.btnSort.setOnClickListener(MyCreationsClickListener(this, 1))
-        binding.btnSelect.setOnClickListener(MyCreationsClickListener(this, 2))
+        binding.initializedTab.setOnClickListener(MyCreationsClickListener(this, 1))
+        binding.otherTab.setOnClickListener(MyCreationsClickListener(this, 2))
         binding.btnDelete.setOnClickListener(MyCreationsClickListener(this, 3))
     }
+
+    fun getBinding(): MyCreationsBinding = binding
 
     companion object {
         const val defaultValue = 0

@@ -2,11 +2,11 @@ package com.evnelia.animation.sketchpro.app.activity
 
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.recyclerview.widget.D_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import backpress.BackPressCallback
 import app.adapters.ColorAdapter
 import app.consent.GifExporter
-import com.evnelia.animation.sketchpro.app.databinding.PreviewCreateBinding
+import app.databinding.PreviewCreateBinding
 import app.ui.FullscreenActivity
 import app.ui.PreviewCreateAction
 import app.ui.PreviewCreateClickListener
@@ -15,15 +15,15 @@ import app.ui.bindings.ColorPickerListener
 import com.evnelia.animation.sketchpro.app.util.AutoScroller
 
 class PreviewCreateActivity : FullscreenActivity() {
-    private val binding: PreviewCreateBinding by lazy { PreviewCreateAction(this, 0).get() }
+    val binding: PreviewCreateBinding by lazy { PreviewCreateAction(this, 0).invoke() as PreviewCreateBinding }
     private val state = GifExporter.settings
     private val animations = GifExporter.frames
-    private val items = ArrayList<Any>()
-    private lateinit var adapter: ColorAdapter
-    private var autoScroller: AutoScroller? = null
-    private var isGuide = false
-    private var animGuide: Int = 0
-    private var positionAnimGuide : Int = 0
+    val items = ArrayList<Any>()
+    lateinit var adapter: ColorAdapter
+    var autoScroller: AutoScroller? = null
+    var isGuide = false
+    var animGuide: Int = 0
+    var positionAnimGuide : Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,9 +79,9 @@ class PreviewCreateActivity : FullscreenActivity() {
 
         binding.btnBack.setOnClickListener(PreviewCreateClickListener(this,0))
 
-        val snapHelper = D_2(0)
+        val snapHelper = LinearSnapHelper()
         val recyclerView = binding.rvDelays
-        snapHelper.a(recyclerView)
+        snapHelper.attachToRecyclerView(recyclerView)
 
         recyclerView.adapter = adapter
         // Jumping to the middle of the position range first leaves room to scroll both ways and
@@ -89,7 +89,7 @@ class PreviewCreateActivity : FullscreenActivity() {
         recyclerView.scrollToPosition(Int.MAX_VALUE / 2)
 
         val currentDelay = state.delayIndex
-        val targetIndex = delays.indexOf(currentDelay)
+        val targetIndex = currentDelay
         // With 8 delays and targetIndex 2, next is 1073741823 - 8 - (4 - 2) = 1073741813.
         val next = Int.MAX_VALUE / 2 - items.size - (4 - targetIndex)
         recyclerView.smoothScrollToPosition(next)
@@ -110,6 +110,9 @@ class PreviewCreateActivity : FullscreenActivity() {
         super.onResume()
         autoScroller?.resume()
     }
+
+    /** The settings chosen before drawing; the next step stores a copy with the chosen speed. */
+    fun getSetting() = state
 
     companion object {
         const val defaultValue = 0

@@ -7,8 +7,9 @@ import app.ads2.AdConfig
 import com.evnelia.animation.sketchpro.app.ads2.AdManager
 import app.adapters.PositionAdapter
 import app.consent.GifExporter
-import com.evnelia.animation.sketchpro.app.databinding.PreviewGuideBinding
-import com.evnelia.animation.sketchpro.app.model.AdCategory
+import databinding.PreviewGuideBinding
+import app.model.AdCategory
+import app.model.BackgroundConfig
 import app.ui.FullscreenActivity
 import app.ui.GuideBitmapSetter
 import app.ui.GuideContinueClickListener
@@ -25,11 +26,11 @@ import java.util.concurrent.TimeUnit
 class PreviewGuideActivity : FullscreenActivity() {
 
     private var adapter: PositionAdapter? = null
-    private val binding: PreviewGuideBinding by lazy { MultiSupplier(this,
-        14).createIntroBinding() }
+    val binding: PreviewGuideBinding by lazy { MultiSupplier(this,
+        14).invoke() as PreviewGuideBinding }
     private var state = GifExporter.settings
     private var autoScroller: AutoScroller? = null
-    private var currentItem : AdCategory? = null
+    var currentItem : AdCategory? = null
     /**
      * A single worker runs GuideRunnable, and scheduleWithFixedDelay waits for each run to end
      * before timing the next one, so runs never overlap.
@@ -60,9 +61,9 @@ class PreviewGuideActivity : FullscreenActivity() {
 
                 AdManager.loadBannerAd(
                     activity = this,
-                    adUnitId = AdManager.openAdId,
-                    flBotBanner = binding.flBanner,
-                    flBotBannerLine = binding.line
+                    idBannerAd = AdManager.openAdId,
+                    container = binding.flBanner,
+                    fallbackView = binding.line
                 )
             }
         }
@@ -102,7 +103,7 @@ class PreviewGuideActivity : FullscreenActivity() {
                 binding.btnWithGuide.isActivated = true
                 binding.btnWithoutGuide.isActivated = false
             } else {
-                binding.btnWithoutGuide.isActivated = false
+                binding.btnWithGuide.isActivated = false
                 binding.btnWithoutGuide.isActivated = true
             }
 
@@ -122,6 +123,13 @@ class PreviewGuideActivity : FullscreenActivity() {
         }
     }
 
+
+    /** The settings being chosen on this screen (the guide flag); stored on continue. */
+    fun getSetting() = state
+
+    fun setSetting(setting: BackgroundConfig) {
+        state = setting
+    }
 
     companion object {
         const val defaultValue = 0

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.cx;
 
 import app.animation.db.MyCreationsViewModel;
 
-import app.binding.ProgressBinding;
+import databinding.ProgressBinding;
 
 import java.util.ArrayList;
 

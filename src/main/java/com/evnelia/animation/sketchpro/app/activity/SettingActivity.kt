@@ -7,7 +7,7 @@ import com.evnelia.animation.sketchpro.app.ads.AdManager
 import app.ads.AppStateManager
 import app.ads2.AdConfig
 import app.consent.GifExporter
-import com.evnelia.animation.sketchpro.app.databinding.SettingBinding
+import databinding.SettingBinding
 import app.ui.FullscreenActivity
 import app.ui.SettingClickListener
 import app.ui.SettingClickListener2
@@ -18,9 +18,9 @@ class SettingActivity : FullscreenActivity() {
     private val binding: SettingBinding by lazy { MultiSupplier(
         this,
         16
-    ).createIntroBinding() }
+    ).invoke() as SettingBinding }
     private val isBusy = AtomicBoolean(false)
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -39,8 +39,8 @@ class SettingActivity : FullscreenActivity() {
         if (!showConsent) binding.btnConsent.visibility = View.GONE
         binding.btnBack.setOnClickListener(SettingClickListener(this, 0))
         binding.btnLanguage.setOnClickListener(SettingClickListener(this, 1))
-        binding.btnRate.setOnClickListener(SettingClickListener(this, 2))
-        binding.btnShare.setOnClickListener(SettingClickListener(this, 3))
+        binding.btnRate.setOnClickListener(SettingClickListener(this, 3))
+        binding.btnShare.setOnClickListener(SettingClickListener(this, 2))
         binding.btnFeedback.setOnClickListener(SettingClickListener(this, 4))
         binding.btnPolicy.setOnClickListener(SettingClickListener2(0))
         binding.btnTerms.setOnClickListener(SettingClickListener2(1))
@@ -64,7 +64,7 @@ class SettingActivity : FullscreenActivity() {
             val appName = com.evnelia.animation.sketchpro.app.ads2.AdManager.appName
             if (appName.isNotBlank()) {
                 val appStateManager = AppStateManager.getInstance()
-                appStateManager.setup(this.application, appName)
+                appStateManager.init(this.application, appName)
                 appStateManager.timeoutMillis = 12000
             }
         }

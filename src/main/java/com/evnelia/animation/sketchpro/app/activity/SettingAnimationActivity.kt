@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.D_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import backpress.BackPressCallback
 import callback.ActivityResultHandler
@@ -18,41 +18,41 @@ import app.ads2.AdConfig
 import com.evnelia.animation.sketchpro.app.ads2.AdManager
 import app.adapters.ColorAdapter
 import app.consent.GifExporter
-import com.evnelia.animation.sketchpro.app.databinding.RatingDialogBinding
-import com.evnelia.animation.sketchpro.app.databinding.SettingAnimationBinding
-import com.evnelia.animation.sketchpro.app.model.AdCategory
-import com.evnelia.animation.sketchpro.app.model.SettingType
+import app.ui.bindings.RatingDialogBinding
+import databinding.SettingAnimationBinding
+import app.model.AdCategory
+import app.ui.ExportOption as SettingType
 import com.evnelia.animation.sketchpro.app.ui.AnimationDialogListener
 import app.ui.DialogDismissClickListener
 import app.ui.FullscreenActivity
 import app.ui.PagerScrollListener
-import com.evnelia.animation.sketchpro.app.ui.RatingSubmitListener
+import app.ui.RatingDialogListener as RatingSubmitListener
 import app.ui.SettingAnimationActionListener
 import app.ui.SettingAnimationClickListener
-import com.evnelia.animation.sketchpro.app.ui.SettingCallback
+import app.ui.SettingSelectLambda as SettingCallback
 import app.ui.SettingCancelListener
 import app.ui.bindings.MultiSupplier
 import com.evnelia.animation.sketchpro.app.util.AutoScroller
-import com.evnelia.animation.sketchpro.app.util.Colors
-import contract.ResultContract
+import androidx.core.content.ContextCompat as Colors
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 import guide.GuideAnimations
 
 class SettingAnimationActivity : FullscreenActivity() {
 
     private val binding: SettingAnimationBinding by lazy { MultiSupplier(
         this, 17
-    ).createIntroBinding() }
+    ).invoke() as SettingAnimationBinding }
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    private val resultLauncher = registerForActivityResult(ResultContract(),
+    val resultLauncher = registerForActivityResult(ResultContract(),
         ActivityResultHandler(this , 7))
-    private var state = GifExporter.settings
-    private var autoScroller: AutoScroller? = null
-    private var currentItem: AdCategory? = null
-    private var animGuide : Int = 0
-    private var positionAnimGuide: Int = 0
+    var state = GifExporter.settings
+    var autoScroller: AutoScroller? = null
+    var currentItem: AdCategory? = null
+    var animGuide : Int = 0
+    var positionAnimGuide: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,7 +152,7 @@ class SettingAnimationActivity : FullscreenActivity() {
                                 )
                             }
 
-                            val items = mutableListOf<Any>()
+                            val items = arrayListOf<Any>()
                             // Any type other than RATIO lists the delays, and the title is changed
                             // only for RATIO.
                             if (x == SettingType.RATIO) {
@@ -172,8 +172,8 @@ class SettingAnimationActivity : FullscreenActivity() {
                             recyclerView.adapter = colorAdapter
                             colorAdapter.replaceColors(items)
 
-                            val snapHelper = D_2(0)
-                            snapHelper .a(recyclerView)
+                            val snapHelper = LinearSnapHelper()
+                            snapHelper .attachToRecyclerView(recyclerView)
                             // Jumping near the target first keeps the smooth scroll below to a few
                             // items.
                             recyclerView.scrollToPosition(Int.MAX_VALUE / 2)

@@ -32,7 +32,7 @@ import app.ui.SplashInitLambda;
 
 import app.executor.InlineExecutor;
 
-import app.ads.AdManager;
+import util.CoroutineBuilders;
 
 import com.applovin.impl.Y1_2;
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity;
@@ -47,10 +47,9 @@ import app.ads2.AdConfig;
 
 import app.text.StringChecks;
 
-import app.compat.ThemeDelegate;
-import app.compat.ThemeDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import app.binding.BannerPage;
+import app.ui.bindings.SplashBinding;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -77,6 +76,10 @@ public final class SplashActivity extends FullscreenActivity {
    public static final int DEFAULT_COUNT = 0;
    public final LazyValue binding = cx.z(new SplashInitLambda(this, 0));
    public final AtomicBoolean started = new AtomicBoolean(false);
+   /** How many times a splash has led on to the next screen in this process. */
+   public static int counter = DEFAULT_COUNT;
+   /** Set by the first path that leads on (config offline timer, app-open ad closed/failed/timed out). */
+   private final AtomicBoolean navigated = new AtomicBoolean(false);
 
    // The started flag makes a repeat call return early, so the fetch or the delayed fallback runs
    // at most once per activity instance.
@@ -88,7 +91,7 @@ public final class SplashActivity extends FullscreenActivity {
       started.set(true);
       // Offline, remote config is skipped entirely and SplashRunnable runs on the main thread
       // after 3000 ms.
-      if (AdManager.isOnline(this)) {
+      if (CoroutineBuilders.isOnline(this)) {
          RemoteConfigClient config = AdConfig.remoteConfig;
          SplashInitLambda onConfigLoaded = new SplashInitLambda(this, 1);
          InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
@@ -189,6 +192,11 @@ public final class SplashActivity extends FullscreenActivity {
    }
 
    public final void openNextScreen() {
+      // Several paths can lead on (ad closed, ad failed, timeout); only the first one opens the next screen.
+      if (!navigated.compareAndSet(false, true)) {
+         return;
+      }
+      counter++;
       // Instances are built only to take their class; readOpenFlag picks IntroActivity when true,
       // IntroActivity4 otherwise.
       FullscreenActivity next = GifExporter.readOpenFlag(this) ? new IntroActivity() : new IntroActivity4();
@@ -201,19 +209,9 @@ public final class SplashActivity extends FullscreenActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Switch the night mode to 1 and re-apply it on every live delegate
-      if (ThemeDelegate.nightMode != 1) {
-         ThemeDelegate.nightMode = 1;
-         synchronized (ThemeDelegate.lock) {
-            for (WeakReference reference : (Iterable<WeakReference>)ThemeDelegate.activeDelegates) {
-               ThemeDelegate delegate = (ThemeDelegate)reference.get();
-               if (delegate != null) {
-                  ((ThemeDelegateImpl)delegate).applyNightMode(true, true);
-               }
-            }
-         }
-      }
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-      this.setContentView(((BannerPage)this.binding.getValue()).root);
+      this.setContentView(((SplashBinding)this.binding.getValue()).root);
       // A launcher tap that lands on a task already running the app would start a second splash.
       // Finishing brings the existing task back instead.
       if (!this.isTaskRoot() && this.getIntent().hasCategory("android.intent.category.LAUNCHER") && this.getIntent().getAction() != null && StringChecks.stringEquals(this.getIntent().getAction(), "android.intent.action.MAIN", false)) {

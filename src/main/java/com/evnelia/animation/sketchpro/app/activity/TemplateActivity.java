@@ -17,14 +17,28 @@ import com.google.android.gms.internal.ads.cx;
 import app.adapters.AdOptionAdapter;
 
 import app.animation.db.MyCreationsViewModel;
+import app.animation.db.CreationRepository;
 
-import app.binding.TemplateBinding;
+import databinding.TemplateBinding;
 
 public final class TemplateActivity extends FullscreenActivity {
    public static final int DEFAULT_TYPE = 0;
    public AdOptionAdapter adapter;
    public MyCreationsViewModel viewModel;
-   public final LazyValue binding = cx.z(new MultiSupplier(this, 19));
+   private final LazyValue binding = cx.z(new MultiSupplier(this, 19));
+
+   /** The catalog list shown here (KEY_TEMPLATE); a recorded shown ad names it. */
+   public int templateList;
+
+   /** The database access of the shown-ads list; null before onCreate. */
+   public final CreationRepository getRepository() {
+      return this.viewModel == null ? null : this.viewModel.getRepository();
+   }
+
+   /** A template of list animIndex was chosen: open its preview. */
+   public final void selectTemplate(int animIndex, int position) {
+      this.openPreview(animIndex, position);
+   }
 
    public final TemplateBinding getBinding() {
       return (TemplateBinding)this.binding.getValue();
@@ -46,6 +60,7 @@ public final class TemplateActivity extends FullscreenActivity {
       // A missing KEY_TEMPLATE gives 0. Values 0–5 each set a title, and 2 and 3 share one string;
       // any other value keeps the layout's title.
       int template = this.getIntent().getIntExtra("KEY_TEMPLATE", 0);
+      this.templateList = template;
       if (template != 0) {
          if (template != 1) {
             if (template != 2) {
@@ -73,7 +88,7 @@ public final class TemplateActivity extends FullscreenActivity {
       // Created in onCreate, so the field is null before that.
       this.viewModel = new MyCreationsViewModel(this);
       // The template value goes to the callback so the list matches the chosen type.
-      this.viewModel.getItems().d(this, new CallbackObserver(4, new TemplateListCallback(this, template)));
+      this.viewModel.getShowedAds().observe(this, new CallbackObserver(4, new TemplateListCallback(this, template)));
       this.getBinding().backButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
    }
 }

@@ -1,0 +1,17 @@
+package app.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.AdItemBinding
+import databinding.SelectItemBinding
+
+/** A template card of [AdOptionAdapter] (mode 0). */
+data class AdViewHolder(
+    val adapter: AdOptionAdapter,
+    val binding: AdItemBinding,
+) : RecyclerView.ViewHolder(binding.root)
+
+/** An image cell of [AdOptionAdapter] (mode 1). */
+data class AdItemViewHolder(
+    val adapter: AdOptionAdapter,
+    val binding: SelectItemBinding,
+) : RecyclerView.ViewHolder(binding.root)

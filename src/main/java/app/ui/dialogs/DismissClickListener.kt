@@ -1,0 +1,31 @@
+package app.ui.dialogs
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.Toast
+import app.rating.RatingRequest
+
+/**
+ * Kind 0: "later" on the rating dialog closes it. Kind 1: "submit" on the feedback dialog keeps the stars and the
+ * text in the request's state, thanks the user and closes the dialog.
+ */
+class DismissClickListener(private val request: RatingRequest, private val dialog: Dialog, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (kind == 1) {
+            request.callback.lastRating = dialog.findViewById<RatingBar?>(FEEDBACK_RATING)?.rating ?: 0f
+            request.callback.feedback = dialog.findViewById<EditText?>(FEEDBACK_TEXT)?.text?.toString()
+            Toast.makeText(request.context, "Thank you for your feedback!", Toast.LENGTH_SHORT).show()
+        }
+        request.callback.isShowing = false
+        dialog.dismiss()
+    }
+
+    private companion object {
+        /** The feedback dialog's RatingBar and EditText (layout 2131558499). */
+        const val FEEDBACK_RATING = 2131362127
+        const val FEEDBACK_TEXT = 2131361978
+    }
+}

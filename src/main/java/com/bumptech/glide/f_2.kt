@@ -1,0 +1,40 @@
+package com.bumptech.glide
+
+import android.app.AlertDialog
+import android.content.Context
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.evnelia.animation.sketchpro.app.R
+
+/** The app's confirm dialog and Room query helper. */
+object f_2 {
+
+    /**
+     * Asks for confirmation: [title] (default "Delete"), an optional [message], OK and [negative] (default "Cancel").
+     * OK runs [onOk]; the negative button only closes the dialog.
+     */
+    @JvmStatic
+    fun d(context: Context, title: String?, message: String?, negative: String?, onOk: () -> Any?) {
+        AlertDialog.Builder(context)
+            .setTitle(title ?: context.getString(R.string.delete))
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                dialog.dismiss()
+                onOk()
+            }
+            .setNegativeButton(negative ?: context.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Runs [query] on [database] and returns its cursor (Room's DBUtil.query, no copy, no cancellation). */
+    @JvmStatic
+    fun k(database: RoomDatabase, query: SupportSQLiteQuery): Cursor = androidx.room.util.query(database, query, false, null)
+
+    /**
+     * EmojiCompat's downloadable-font config for [context] (app/dispatch/DispatchRunnable kind 0): null, as this
+     * build ships no emoji font provider.
+     */
+    @JvmStatic
+    fun c(context: Context): app.dispatch.EmojiFontConfig? = null
+}

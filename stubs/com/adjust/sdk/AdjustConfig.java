@@ -1,0 +1,23 @@
+// Stand-in for the Adjust SDK (not served by Maven): the attribution configuration.
+package com.adjust.sdk;
+
+import android.content.Context;
+
+public class AdjustConfig {
+    public static final String ENVIRONMENT_SANDBOX = "sandbox";
+    public static final String ENVIRONMENT_PRODUCTION = "production";
+    final Context context;
+    final String appToken;
+    final String environment;
+    LogLevel logLevel = LogLevel.INFO;
+
+    public AdjustConfig(Context context, String appToken, String environment) {
+        this.context = context;
+        this.appToken = appToken;
+        this.environment = environment;
+    }
+
+    public void setLogLevel(LogLevel logLevel) { this.logLevel = logLevel; }
+
+    public boolean isValid() { return appToken != null && !appToken.isEmpty(); }
+}

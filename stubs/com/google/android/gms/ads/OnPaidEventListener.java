@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served by Maven): paid-event listener.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}

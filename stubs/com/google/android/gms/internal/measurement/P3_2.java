@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics's internals (not served by Maven): measurement flags with their defaults
+package com.google.android.gms.internal.measurement;
+
+public final class P3_2 {
+    public static final PhenotypeFlag a = new PhenotypeFlag("measurement.P3_2.a", Boolean.FALSE);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics's internals (not served by Maven): measurement flags with their defaults
+package com.google.android.gms.internal.measurement;
+
+public final class i4_2 {
+    public static final PhenotypeFlag b = new PhenotypeFlag("measurement.i4_2.b", Boolean.FALSE);
+}

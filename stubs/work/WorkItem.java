@@ -1,0 +1,17 @@
+// Stand-in for Unity Ads's internals (not served by Maven): a SCAR signals work step
+package work;
+
+import app.background.DispatchRunnable;
+
+public final class WorkItem implements Runnable {
+    public final DispatchRunnable task;
+    public final int kind;
+
+    public WorkItem(DispatchRunnable task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() { throw new UnsupportedOperationException("Unity Ads internals are not part of this build"); }
+}
