@@ -4,11 +4,7 @@ import android.util.Log
 
 /** Reports a failed or skipped preload (kind 0 interstitial, 1 native); preloads gate nothing, so it only logs. */
 class ErrorCallback(val kind: Int) {
-    var lastError: String? = null
-        private set
-
     fun onFailure(message: String) {
-        lastError = message
         Log.w(if (kind == 0) "Load INTERSTITIAL AD" else "Load NATIVE AD", "preload skipped: $message")
     }
 }

@@ -18,6 +18,4 @@ public class AdjustConfig {
     }
 
     public void setLogLevel(LogLevel logLevel) { this.logLevel = logLevel; }
-
-    public boolean isValid() { return appToken != null && !appToken.isEmpty(); }
 }

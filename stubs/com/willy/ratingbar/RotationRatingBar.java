@@ -11,13 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class RotationRatingBar extends View {
+    private static final int NUM_STARS = 5;
     private final Paint filled = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint empty = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
-    private int numStars = 5;
     private float rating;
-    private float stepSize = 1f;
-    private OnRatingChangeListener listener;
 
     public RotationRatingBar(Context context) {
         this(context, null);
@@ -33,29 +31,16 @@ public class RotationRatingBar extends View {
     public float getRating() { return rating; }
 
     public void setRating(float value) {
-        float clamped = Math.max(0f, Math.min(numStars, value));
-        if (stepSize > 0f) clamped = Math.round(clamped / stepSize) * stepSize;
+        float clamped = Math.round(Math.max(0f, Math.min(NUM_STARS, value)));
         if (clamped == rating) return;
         rating = clamped;
         invalidate();
-        if (listener != null) listener.onRatingChange(this, rating, true);
     }
-
-    public int getNumStars() { return numStars; }
-
-    public void setNumStars(int stars) {
-        numStars = Math.max(1, stars);
-        invalidate();
-    }
-
-    public void setStepSize(float step) { stepSize = step; }
-
-    public void setOnRatingChangeListener(OnRatingChangeListener l) { listener = l; }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int size = Math.round(36 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(resolveSize(size * numStars, widthSpec), resolveSize(size, heightSpec));
+        setMeasuredDimension(resolveSize(size * NUM_STARS, widthSpec), resolveSize(size, heightSpec));
     }
 
     @Override
@@ -63,7 +48,7 @@ public class RotationRatingBar extends View {
         if (!isEnabled()) return false;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
-            float cell = getWidth() / (float) numStars;
+            float cell = getWidth() / (float) NUM_STARS;
             if (cell > 0f) setRating((float) Math.ceil(event.getX() / cell));
             if (action == MotionEvent.ACTION_UP) performClick();
             return true;
@@ -76,9 +61,9 @@ public class RotationRatingBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cell = getWidth() / (float) numStars;
+        float cell = getWidth() / (float) NUM_STARS;
         float radius = Math.min(cell, getHeight()) * 0.45f;
-        for (int i = 0; i < numStars; i++) {
+        for (int i = 0; i < NUM_STARS; i++) {
             buildStar(cell * i + cell / 2f, getHeight() / 2f, radius);
             canvas.drawPath(star, i < Math.round(rating) ? filled : empty);
         }
@@ -95,9 +80,5 @@ public class RotationRatingBar extends View {
             if (k == 0) star.moveTo(x, y); else star.lineTo(x, y);
         }
         star.close();
-    }
-
-    public interface OnRatingChangeListener {
-        void onRatingChange(RotationRatingBar bar, float rating, boolean fromUser);
     }
 }

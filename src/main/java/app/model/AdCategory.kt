@@ -26,8 +26,8 @@ data class AdCategory(
 ) {
     /** Difficulty shown on the template card (AdOptionAdapter reads it by ordinal). */
     enum class Level {
-        BEGINNER,
-        INTERMEDIATE,
-        ADVANCED,
+        EASY,
+        MEDIUM,
+        HARD,
     }
 }

@@ -26,7 +26,12 @@ import org.json.JSONObject;
  */
 public final class RemoteConfigClient {
     public final Context context;
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    /** Background executor of fetch and activation (a daemon thread, so it never keeps the process alive). */
+    public final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "remote-config");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final ConfigStore defaultsStore;
     public final FetchHandler fetchHandler;
 

@@ -20,7 +20,7 @@ class GuideBitmapSetter(
      * is decoded on the calling thread.
      */
     override fun invoke(position: Int, unused: Int) {
-        binding.ivPreview.setImageBitmap(
+        binding.ivWithGuide.setImageBitmap(
             BitmapFactory.decodeResource(activity.resources, data.iconResIds[position]),
         )
     }

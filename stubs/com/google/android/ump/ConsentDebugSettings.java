@@ -18,12 +18,6 @@ public class ConsentDebugSettings {
 
     public List<String> getTestDeviceHashedIds() { return testDeviceHashedIds; }
 
-    public interface DebugGeography {
-        int DEBUG_GEOGRAPHY_DISABLED = 0;
-        int DEBUG_GEOGRAPHY_EEA = 1;
-        int DEBUG_GEOGRAPHY_NOT_EEA = 2;
-    }
-
     public static class Builder {
         private final List<String> ids = new ArrayList<>();
         private int debugGeography;
@@ -32,11 +26,6 @@ public class ConsentDebugSettings {
 
         public Builder addTestDeviceHashedId(String hashedId) {
             ids.add(hashedId);
-            return this;
-        }
-
-        public Builder setDebugGeography(int geography) {
-            debugGeography = geography;
             return this;
         }
 

@@ -11,11 +11,7 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
-    boolean isConsentFormAvailable();
-
     PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
-
-    void reset();
 
     interface ConsentStatus {
         int UNKNOWN = 0;

@@ -13,11 +13,4 @@ public class FormError {
     public int getErrorCode() { return errorCode; }
 
     public String getMessage() { return message; }
-
-    public interface ErrorCode {
-        int INTERNAL_ERROR = 1;
-        int INTERNET_ERROR = 2;
-        int INVALID_OPERATION = 3;
-        int TIME_OUT = 4;
-    }
 }

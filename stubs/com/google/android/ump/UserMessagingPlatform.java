@@ -78,14 +78,8 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public boolean isConsentFormAvailable() { return true; }
-
-        @Override
         public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
             return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         }
-
-        @Override
-        public void reset() { status = ConsentStatus.UNKNOWN; }
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {}
 
@@ -17,15 +16,11 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        if (!collectionEnabled) return;
         Log.i("FA", "Logging event: " + name + (params == null ? "" : " " + params));
     }
 
-    public void setAnalyticsCollectionEnabled(boolean enabled) { collectionEnabled = enabled; }
-
     public static class Event {
         public static final String SCREEN_VIEW = "screen_view";
-        public static final String SELECT_CONTENT = "select_content";
         public static final String AD_IMPRESSION = "ad_impression";
     }
 
@@ -34,7 +29,6 @@ public final class FirebaseAnalytics {
         public static final String SCREEN_CLASS = "screen_class";
         public static final String AD_PLATFORM = "ad_platform";
         public static final String AD_SOURCE = "ad_source";
-        public static final String AD_FORMAT = "ad_format";
         public static final String AD_UNIT_NAME = "ad_unit_name";
         public static final String CURRENCY = "currency";
         public static final String VALUE = "value";

@@ -30,15 +30,11 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) { this.adListener = listener; }
 
-    public AdListener getAdListener() { return adListener; }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
 
     public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
 
     public ResponseInfo getResponseInfo() { return responseInfo; }
-
-    public boolean isLoading() { return false; }
 
     /** Answers on the main looper: a blank id or missing size fails, otherwise the banner shows its label. */
     public void loadAd(AdRequest request) {
@@ -66,12 +62,4 @@ public class AdView extends FrameLayout {
         });
     }
 
-    public void pause() {}
-
-    public void resume() {}
-
-    public void destroy() {
-        removeAllViews();
-        adListener = null;
-    }
 }

@@ -15,10 +15,6 @@ public class MobileAds {
 
     private MobileAds() {}
 
-    public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.ResponseInfo;
 public class NativeAd {
     private final String adUnitId;
     private OnPaidEventListener onPaidEventListener;
-    private boolean destroyed;
 
     public NativeAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -23,27 +22,13 @@ public class NativeAd {
 
     public String getAdvertiser() { return null; }
 
-    public String getStore() { return null; }
-
-    public String getPrice() { return null; }
-
-    public Double getStarRating() { return null; }
-
     public Image getIcon() { return null; }
 
     public MediaContent getMediaContent() { return null; }
 
     public ResponseInfo getResponseInfo() { return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter"); }
 
-    public String getAdUnitId() { return adUnitId; }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
-
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
-
-    public boolean isDestroyed() { return destroyed; }
-
-    public void destroy() { destroyed = true; }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);

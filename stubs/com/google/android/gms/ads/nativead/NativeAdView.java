@@ -13,7 +13,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View advertiserView;
-    private View starRatingView;
     private MediaView mediaView;
 
     public NativeAdView(Context context) { super(context); }
@@ -44,13 +43,7 @@ public class NativeAdView extends FrameLayout {
 
     public View getAdvertiserView() { return advertiserView; }
 
-    public void setStarRatingView(View view) { starRatingView = view; }
-
-    public View getStarRatingView() { return starRatingView; }
-
     public void setMediaView(MediaView view) { mediaView = view; }
 
     public MediaView getMediaView() { return mediaView; }
-
-    public void destroy() { nativeAd = null; }
 }

@@ -88,7 +88,7 @@ public final class TemplateActivity extends FullscreenActivity {
       // Created in onCreate, so the field is null before that.
       this.viewModel = new MyCreationsViewModel(this);
       // The template value goes to the callback so the list matches the chosen type.
-      this.viewModel.getShowedAds().observe(this, new CallbackObserver(4, new TemplateListCallback(this, template)));
+      this.viewModel.getShowedAds().observe(this, new CallbackObserver(4, (kotlin.jvm.functions.Function1) new TemplateListCallback(this, template)));
       this.getBinding().backButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
    }
 }
