@@ -40,6 +40,8 @@ class StartApp {
             // Let the screen's timers and callbacks run (simulated time) until it starts another screen or waits.
             for (second in 0 until 20) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(100) // the remote-config executor and the loading delay run on real background threads
+                shadowOf(Looper.getMainLooper()).idle()
                 next = shadowOf(activity).nextStartedActivity
                 if (next != null) break
             }
