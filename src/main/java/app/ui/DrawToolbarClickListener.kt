@@ -91,7 +91,7 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
             9 -> DrawActivity.setPickerValueByOne(activity.binding.nbSpeed, false)
             5 -> {
                 Analytics.logEvent(activity, "click_play_draw")
-                activity.prepareHistoryAndRun(DrawActionFunction(activity, 4))
+                activity.prepareHistoryAndRun(PreviewPlayback(activity))
             }
             2 -> activity.adapter.navigate(true)
             3 -> activity.adapter.navigate(false)

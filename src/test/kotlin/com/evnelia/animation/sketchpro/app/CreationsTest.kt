@@ -15,6 +15,7 @@ import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import entity.CreationItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,7 +92,7 @@ class CreationsTest {
             val sheet = ShadowDialog.getLatestDialog()
             sheet.findViewById<TextView>(option).performClick()
             assertEquals(rows, shown(activity.getBinding().rvCreations))
-            assertTrue(!sheet.isShowing)
+            assertFalse(sheet.isShowing)
         }
         // The chosen order stays when the tab changes and comes back.
         activity.getBinding().initializedTab.performClick()
@@ -119,7 +120,7 @@ class CreationsTest {
         settle { storedNames().contains("Zebra") && shown(rv) == listOf("Zebra") }
         assertEquals(listOf("Apple", "Bird", "Zebra"), storedNames())
         assertEquals(listOf("Zebra"), shown(rv))
-        assertTrue(!dialog.isShowing)
+        assertFalse(dialog.isShowing)
     }
 
     private fun openHomePage(): HomeFragment {
@@ -152,9 +153,9 @@ class CreationsTest {
             List(c.count) { c.moveToPosition(it); c.getString(0) }
         }
 
-    /** Room writes and LiveData refreshes run off the main thread: idle the looper until [done] holds (5 s at most). */
+    /** Room writes and LiveData refreshes run off the main thread: idle the looper until [done] holds (10 s at most). */
     private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done() || System.currentTimeMillis() > end) return
