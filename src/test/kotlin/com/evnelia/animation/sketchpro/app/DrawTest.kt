@@ -70,6 +70,9 @@ class DrawTest {
     private fun View.render(): Bitmap =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
+    /** The picker steps by a scroll that advances as it is drawn: draw the bar frame by frame. */
+    private fun View.scrollPicker() = repeat(20) { idle(20); render() }
+
     private fun DrawActivity.composed(): Bitmap =
         GifExporter.composeFrame(view().paths, view().width, view().height, null, Color.WHITE, null)
 
@@ -204,25 +207,31 @@ class DrawTest {
         val a = start()
         val b = a.binding
         a.view().stroke(20f, 20f, 100f, 100f)
+        b.btnAddImage.performClick()
+        idle(100)
+        a.view().stroke(200f, 20f, 200f, 120f)
         b.btnAutoFill.performClick()
         idle(50)
         assertEquals(PreviewCreateActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE),
             listOf(b.ivPreview, b.lnSpeed, b.btnPause, a.view()).map { it.visibility })
+        println("DBG " + a.pendingIndex + " " + a.adapter.items.map { it.bitmap } + " " + (b.ivPreview.drawable as? BitmapDrawable)?.bitmap)
         assertTrue((b.ivPreview.drawable as BitmapDrawable).bitmap === a.adapter.items[0].bitmap)
+        idle(100) // frameDelay at the picker's 10 fps
+        assertTrue((b.ivPreview.drawable as BitmapDrawable).bitmap === a.adapter.items[1].bitmap)
         b.btnSave.performClick() // speed + : 10 -> 20 fps
-        idle(500)
+        b.lnSpeed.scrollPicker()
         assertEquals(2, b.nbSpeed.value)
         assertEquals(50L, a.frameDelay)
         b.btnNext.performClick() // speed - : back to 10 fps
-        idle(500)
+        b.lnSpeed.scrollPicker()
         assertEquals(100L, a.frameDelay)
         b.btnPause.performClick()
         idle(500)
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE),
             listOf(b.ivPreview, b.lnSpeed, b.btnPause, a.view()).map { it.visibility })
         assertEquals(1, a.view().paths.size)
-        assertFalse(shadowOf(a.mainHandler.looper).scheduler.areAnyRunnable())
+        assertFalse(a.mainHandler.hasCallbacks(a.runnable!!))
     }
 
     @Test

@@ -1,0 +1,144 @@
+package com.evnelia.animation.sketchpro.app
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.ads2.AdConfig
+import app.ads2.AdManager
+import callbacks.ErrorCallback
+import com.evnelia.animation.sketchpro.app.activity.HomeActivity
+import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
+import com.evnelia.animation.sketchpro.app.activity.SplashActivity
+import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.internal.ads.lp
+import holder.AdStateHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** Issue 4: the app's ad layer on the stand-in SDKs, and remote config feeding AdConfig. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val main get() = shadowOf(Looper.getMainLooper())
+
+    /** Idles the main looper in simulated time, with short real pauses for the app's background threads. */
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            main.idleFor(Duration.ofMillis(250))
+            if (condition()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    @Test
+    fun showInterstitialAdRunsTheSupplierOnceOnEveryPath() {
+        // The ad manager's state is static and outlives other tests in this JVM.
+        AdManager.isShowingAd = false
+        AdManager.isAdsEnabled = true
+        AdManager.isTestMode = false
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivity.activeNetworkInfo
+
+        // Shows on [holder] and lets every timer run out (the 10 s fallback included); returns the supplier's runs.
+        fun show(holder: AdStateHolder, beforeTimers: () -> Unit = {}): Int {
+            var runs = 0
+            AdManager.showInterstitialAd(activity, holder) { runs++ }
+            beforeTimers()
+            main.idleFor(Duration.ofSeconds(15))
+            assertFalse("the next show must not be refused", AdManager.isShowingAd)
+            return runs
+        }
+
+        val loaded = AdStateHolder("ca-app-pub-test/interstitial", 3)
+        AdManager.preloadInterstitialAd(activity, loaded)
+        main.idle()
+        assertNotNull("the stand-in loads the ad", loaded.ad)
+        assertEquals("loaded ad shown and closed", 1, show(loaded))
+        assertNull("the shown ad is used up", loaded.ad)
+        assertFalse("loading dialog closed", ShadowDialog.getLatestDialog().isShowing)
+
+        val stillLoading = AdStateHolder("ca-app-pub-test/interstitial", 3)
+        AdManager.preloadInterstitialAd(activity, stillLoading)
+        assertEquals("ad that loads while the flow waits", 1, show(stillLoading))
+        assertNull(stillLoading.ad)
+
+        val failing = AdStateHolder("ca-app-pub-test/interstitial", 3).apply { isLoading = true }
+        assertEquals("load fails while the flow waits", 1, show(failing) {
+            lp(failing, ErrorCallback(0)).onAdFailedToLoad(LoadAdError(3, "No fill.", "com.google.android.gms.ads", null))
+        })
+        assertEquals("never loaded", 1, show(AdStateHolder("ca-app-pub-test/interstitial", 3)))
+        assertEquals("blank id", 1, show(AdStateHolder("", 3)))
+
+        AdManager.isAdsEnabled = false
+        assertEquals("ads disabled", 1, show(loaded))
+        AdManager.isAdsEnabled = true
+
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertEquals("offline", 1, show(loaded))
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+    }
+
+    /**
+     * A fresh sandbox (own class loader, so AdManager and the remote-config client start untouched, as on a fresh
+     * install): the published template reaches AdConfig during the splash, before AdManager copies its ids.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.evnelia.animation.sketchpro.app.freshinstall"])
+    fun remoteConfigValuesReachAdConfigBeforeAdManagerReadsThem() {
+        File(app.filesDir, "remote_config_template.json")
+            .writeText("""{"splashAdIdValue":"ca-app-pub-test/from-template","bannerAdEnabled":"false"}""")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals("", AdConfig.splashAdIdValue)
+
+        assert(waitFor { shadowOf(splash).peekNextStartedActivity() != null }) { "online splash stalled" }
+        assertEquals(IntroActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals("ca-app-pub-test/from-template", AdConfig.splashAdIdValue)
+        assertFalse(AdConfig.bannerAdEnabled)
+        assertEquals("ca-app-pub-test/from-template", AdManager.interstitialAdId.adId)
+    }
+
+    @Test
+    fun homeBannerShowsTheAdViewOrTheFallback() {
+        AdManager.isAdsEnabled = true
+        AdManager.isTestMode = false
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        val home = controller.get()
+        val container = home.binding.flBanner
+
+        // Home's own timed load with the configured id: the defaults hold none, so the fallback hides the slot.
+        val blankId = AdManager.rewardAdId.isBlank()
+        val expected = if (blankId) View.GONE else View.VISIBLE
+        assert(waitFor { container.visibility == expected && (blankId || container.getChildAt(0) is AdView) })
+        assertEquals(expected, home.binding.line.visibility)
+
+        // With an id the stand-in banner replaces the shimmer placeholder and the slot shows.
+        AdManager.loadCollapsibleBannerAd(home, "ca-app-pub-test/banner", container, home.binding.line)
+        main.idle()
+        assertEquals(1, container.childCount)
+        val banner = container.getChildAt(0) as AdView
+        assertEquals("Ad", (banner.getChildAt(0) as TextView).text.toString())
+        assertEquals(View.VISIBLE, container.visibility)
+        assertEquals(View.VISIBLE, home.binding.line.visibility)
+        controller.pause() // stops Home's banner timer thread
+    }
+}

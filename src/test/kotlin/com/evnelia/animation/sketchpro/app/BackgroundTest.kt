@@ -1,0 +1,213 @@
+package com.evnelia.animation.sketchpro.app
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.consent.GifExporter
+import app.model.BackgroundConfig
+import app.model.BackgroundType
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageView
+import com.evnelia.animation.sketchpro.app.activity.AlbumActivity
+import com.evnelia.animation.sketchpro.app.activity.AllPhotoActivity
+import com.evnelia.animation.sketchpro.app.activity.BackgroundActivity
+import com.evnelia.animation.sketchpro.app.activity.CropImageActivity
+import com.evnelia.animation.sketchpro.app.activity.DrawActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The cropper asks the GL driver (EGL) for its maximum texture size, which Robolectric cannot load (native code,
+ * outside what it instruments). Here it falls back to its own default size, as it does when EGL fails on a device.
+ */
+@Implements(BitmapUtils::class)
+class ShadowCropperWithoutGlDriver {
+    @Implementation
+    protected fun getMaxTextureSize(): Int =
+        BitmapUtils::class.java.getDeclaredField("IMAGE_MAX_BITMAP_DIMENSION").apply { isAccessible = true }.getInt(null)
+}
+
+/** Robolectric has no media provider: the images table, with rows as inserted and each image read from its _data file. */
+class FakeMediaStore : ContentProvider() {
+    private val rows = ArrayList<ContentValues>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        rows += ContentValues(values).apply { put("_id", rows.size + 1L) }
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size.toLong())
+    }
+    private fun rowsOf(uri: Uri) = rows.filter { r -> uri.lastPathSegment?.toLongOrNull().let { it == null || it == r.getAsLong("_id") } }
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+        (projection ?: arrayOf("_id", "_data")).let { columns ->
+            MatrixCursor(columns).apply {
+                val found = rowsOf(uri).let { if (sortOrder == "date_added DESC") it.sortedByDescending { r -> r.getAsLong("date_added") } else it }
+                found.forEach { r -> addRow(columns.map { r.get(it) }) }
+            }
+        }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(rowsOf(uri).single().getAsString("_data")), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+}
+
+/** Backgrounds (issue 9): a colour, a bundled image, or a photo from an album cropped to the canvas ratio. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowCropperWithoutGlDriver::class])
+class BackgroundTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun reset() {
+        GifExporter.settings = BackgroundConfig()
+        GifExporter.frames.clear()
+        app.getSharedPreferences("my_prefs", 0).edit()
+            .putBoolean("FIRST_DRAW_FREESTYLE", false).putBoolean("FIRST_DRAW_GUIDE", false).commit()
+    }
+
+    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().visible().get()
+
+    private fun RecyclerView.laidOut() = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+
+    /** The fill-colour dialog: tap a swatch, confirm. */
+    private fun BackgroundActivity.pickColour(swatch: Int) {
+        binding.applyButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        settle { true }
+        dialog.findViewById<RecyclerView>(R.id.rv_colors).laidOut().getChildAt(swatch).performClick()
+        settle { true }
+        dialog.findViewById<View>(R.id.btn_color_confirm).performClick()
+    }
+
+    @Test
+    fun colourAppliedIsStoredAndBackLeavesTheSettings() {
+        val left = open(BackgroundActivity::class.java)
+        left.pickColour(6)
+        left.onBackPressedDispatcher.onBackPressed()
+        assertTrue(left.isFinishing)
+        assertEquals(BackgroundConfig(), GifExporter.settings)
+
+        val a = open(BackgroundActivity::class.java)
+        a.pickColour(6)
+        assertEquals(true to GifExporter.colors[6], a.backgroundAdapter!!.useColor to a.backgroundAdapter!!.color)
+        a.binding.doneButton.performClick()
+        assertEquals(BackgroundType.COLOR, GifExporter.settings.type)
+        assertEquals(GifExporter.colors[6], GifExporter.settings.color)
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun fourthBundledImageIsStoredAsResource() {
+        val a = open(BackgroundActivity::class.java)
+        val grid = a.binding.backgroundRecycler.laidOut()
+        assertEquals(GifExporter.iconResIds.size, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        a.binding.doneButton.performClick()
+        assertEquals(BackgroundType.RESOURCE, GifExporter.settings.type)
+        assertEquals(GifExporter.iconResIds[3], GifExporter.settings.resource)
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+    }
+
+    /** A JPEG of one colour in the media store, in album [album]. */
+    private fun insertImage(album: String, colour: Int, added: Long): Uri {
+        val file = File(app.cacheDir, "$album.jpg")
+        val bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DATA, file.path)
+            put(MediaStore.Images.Media.BUCKET_ID, album.hashCode().toString())
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album)
+            put(MediaStore.Images.Media.DATE_ADDED, added)
+        })!!
+    }
+
+    private fun near(expected: Int, actual: Int) =
+        (0..16 step 8).all { Math.abs((expected shr it and 0xff) - (actual shr it and 0xff)) < 24 }
+
+    @Test
+    fun photoFromTheSecondAlbumIsCroppedSquareAndBecomesTheBackground() {
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        insertImage("Screenshots", Color.MAGENTA, 100)
+        insertImage("Camera", Color.GREEN, 200) // newest: the first album
+        val photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+
+        val background = open(BackgroundActivity::class.java)
+        background.binding.deleteButton.performClick()
+        val albumIntent = shadowOf(background).nextStartedActivityForResult.intent
+        val album = open(AlbumActivity::class.java, albumIntent)
+        settle { album.gridAdapter.items.size == 2 }
+        assertEquals(listOf("Camera", "Screenshots"), album.gridAdapter.items.map { it.name })
+        album.binding.gridRecycler.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_item).performClick()
+        val photosIntent = shadowOf(album).nextStartedActivityForResult.intent
+        val photos = open(AllPhotoActivity::class.java, photosIntent)
+        settle { photos.photos.isNotEmpty() }
+        assertEquals(listOf(photo), photos.photos.map { it.uri })
+        photos.findViewById<View>(R.id.btn_done).performClick()
+        val cropIntent = shadowOf(photos).nextStartedActivityForResult.intent
+        assertEquals(photo.toString(), cropIntent.getStringExtra("IMAGE_URI"))
+
+        val crop = open(CropImageActivity::class.java, cropIntent)
+        val cropView = crop.findViewById<CropImageView>(R.id.crop_image_view)
+        settle { cropView.wholeImageRect?.width() == 120 }
+        crop.findViewById<View>(R.id.btn_done).performClick()
+        settle { crop.isFinishing }
+        val out = File(app.externalCacheDir, "CROP_IMAGE/CROP_IMAGE.jpg")
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(out.path, it) }
+        assertTrue("${size.outWidth}x${size.outHeight}", size.outWidth > 0 && size.outWidth == size.outHeight)
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+
+        // The result travels back through the photo and album screens to the background screen.
+        shadowOf(photos).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        shadowOf(album).receiveResult(photosIntent, shadowOf(photos).resultCode, shadowOf(photos).resultIntent)
+        shadowOf(background).receiveResult(albumIntent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        assertEquals(Uri.fromFile(out).toString(), background.backgroundAdapter!!.imageUrl)
+        background.binding.doneButton.performClick()
+        assertEquals(BackgroundType.IMAGE, GifExporter.settings.type)
+        assertEquals(Uri.fromFile(out).toString(), GifExporter.settings.path)
+
+        // The drawing screen then paints that photo behind the strokes.
+        val draw = open(DrawActivity::class.java, Intent(app, DrawActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val view = draw.binding.drawView
+        val shown = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertTrue("%06x".format(shown.getPixel(view.width / 2, view.height / 2)), near(0xff00ff, shown.getPixel(view.width / 2, view.height / 2)))
+    }
+}

@@ -1,0 +1,180 @@
+package com.evnelia.animation.sketchpro.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import app.animation.db.AnimationDatabaseHelper
+import app.consent.GifExporter
+import app.model.AdGroup
+import app.model.BackgroundConfig
+import app.model.PaintedPath
+import com.evnelia.animation.sketchpro.app.activity.CreateActivity
+import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
+import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
+import javax.imageio.metadata.IIOMetadataNode
+
+/** Export (issue 10): the GIF file, the saved record, the share screen and the create screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExportTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Two drawn frames, red then blue, at 1:1 and 10 fps (delays[1]). */
+    @Before
+    fun draw() {
+        GifExporter.settings = BackgroundConfig(delayIndex = 1, ratioIndex = 0, showGuide = false)
+        GifExporter.result = ""
+        GifExporter.frames.clear()
+        for (colour in listOf(Color.RED, Color.BLUE)) {
+            val path = Path().apply { addRect(0f, 0f, 120f, 120f, Path.Direction.CW) }
+            val paint = Paint().apply { color = colour; style = Paint.Style.FILL }
+            GifExporter.frames += AdGroup(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888), arrayListOf(PaintedPath(path, paint)), arrayListOf())
+        }
+    }
+
+    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Per frame: size, delay (1/100 s) and the centre pixel's RGB, as a standard decoder reads them. */
+    private fun decode(file: File): List<Triple<String, Int, Int>> {
+        val reader = ImageIO.getImageReadersByFormatName("gif").next()
+        ImageIO.createImageInputStream(file).use { input ->
+            reader.input = input
+            return List(reader.getNumImages(true)) { i ->
+                val image = reader.read(i)
+                val tree = reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0") as IIOMetadataNode
+                val delay = (tree.getElementsByTagName("GraphicControlExtension").item(0) as IIOMetadataNode).getAttribute("delayTime")
+                Triple("${image.width}x${image.height}", delay.toInt(), image.getRGB(60, 60) and 0xffffff)
+            }
+        }
+    }
+
+    private fun near(expected: Int, actual: Int) =
+        (0..16 step 8).all { Math.abs((expected shr it and 0xff) - (actual shr it and 0xff)) < 24 }
+
+    @Test
+    fun gifRoundTripGivesTheFramesSizeDelayAndColours() {
+        val activity = Robolectric.buildActivity(CreateActivity::class.java).create().get() // not resumed: no export of its own
+        GifExporter.saveAnimation(activity, null)
+        val file = File(GifExporter.result)
+        assertEquals(File(app.filesDir, "DrawAnimation"), file.parentFile)
+        val frames = decode(file)
+        assertEquals(listOf("120x120" to 10, "120x120" to 10), frames.map { it.first to it.second })
+        assertTrue("red: %06x".format(frames[0].third), near(0xff0000, frames[0].third))
+        assertTrue("blue: %06x".format(frames[1].third), near(0x0000ff, frames[1].third))
+    }
+
+    /** ProgressActivity, started as the create screen starts it, saves the GIF and its record, then opens the share screen. */
+    private fun exportThroughProgress(name: String): Intent {
+        val intent = Intent(app, ProgressActivity::class.java).putExtra("KEY_PROJECT_NAME", name).putExtra("KEY_IS_GUIDE", false)
+        val progress = Robolectric.buildActivity(ProgressActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        settle(20_000) { next = shadowOf(progress).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun exportStoresTheRecordAndOpensTheShareScreen() {
+        val next = exportThroughProgress("My cat")
+        assertEquals(ShareAnimationActivity::class.java.name, next.component!!.className)
+        val link = next.getStringExtra("LINK")!!
+        assertEquals(GifExporter.result, link)
+        assertEquals(2, decode(File(link)).size)
+        val db = AnimationDatabaseHelper(app).database.openHelper.readableDatabase
+        val rows = db.query("SELECT name, link, isGuide FROM animations").use { c ->
+            List(c.count) { c.moveToPosition(it); listOf(c.getString(0), c.getString(1), c.getInt(2).toString()) }
+        }
+        assertEquals(listOf(listOf("My cat", link, "0")), rows)
+        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
+        assertEquals("My cat", share.binding.tvName.text.toString())
+        assertEquals(link, share.link)
+    }
+
+    @Test
+    fun moreSendsAChooserWithTheGifsContentUri() {
+        val next = exportThroughProgress("Shared")
+        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
+        share.binding.btnMore.performClick()
+        val chooser = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/gif", send.type)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        @Suppress("DEPRECATION") val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        // The content URI opens the very file that was exported.
+        val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertArrayEquals(File(next.getStringExtra("LINK")!!).readBytes(), bytes)
+    }
+
+    @Test
+    fun saveToGalleryInsertsAMediaStoreImageNamedLikeTheFile() {
+        val next = exportThroughProgress("Saved")
+        val file = File(next.getStringExtra("LINK")!!)
+        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
+        val resolver = shadowOf(app.contentResolver)
+        resolver.setNextDatabaseIdForInserts(6) // the insert takes id 7
+        val copied = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), copied)
+        share.binding.btnSave.performClick()
+        settle { resolver.updateStatements.isNotEmpty() }
+        val inserted = resolver.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserted.uri)
+        assertEquals(file.name, inserted.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+        assertEquals("image/gif", inserted.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals("DCIM/DrawAnimation", inserted.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertArrayEquals(file.readBytes(), copied.toByteArray())
+        // Once copied, the pending flag is cleared.
+        assertEquals(false, resolver.updateStatements.single().contentValues.getAsBoolean(MediaStore.Images.Media.IS_PENDING))
+    }
+
+    @Test
+    fun createScreenNeedsANameBeforeTheExport() {
+        val create = Robolectric.buildActivity(CreateActivity::class.java, Intent().putExtra("KEY_IS_GUIDE", false)).setup().get()
+        val b = create.binding
+        b.nameInput.setText("   ")
+        b.galleryButton.performClick()
+        assertEquals(create.getString(R.string.name_must_not_be_empty), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(create).nextStartedActivity)
+        b.nameInput.setText("Fox")
+        b.galleryButton.performClick()
+        val next = shadowOf(create).nextStartedActivity
+        assertEquals(ProgressActivity::class.java.name, next.component!!.className)
+        assertEquals("Fox", next.getStringExtra("KEY_PROJECT_NAME"))
+        assertFalse(next.getBooleanExtra("KEY_IS_GUIDE", true))
+        b.createButton.performClick() // clear
+        assertEquals("", b.nameInput.text.toString())
+        // Its onResume export finishes on its own (off the main thread) and writes a file.
+        settle { GifExporter.result.isNotEmpty() }
+        assertNotNull(GifExporter.result.takeIf { File(it).isFile })
+    }
+}
