@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,10 +108,10 @@ class AdsTest {
     fun remoteConfigValuesReachAdConfigBeforeAdManagerReadsThem() {
         File(app.filesDir, "remote_config_template.json")
             .writeText("""{"splashAdIdValue":"ca-app-pub-test/from-template","bannerAdEnabled":"false"}""")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals("", AdConfig.splashAdIdValue)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-        assert(waitFor { shadowOf(splash).peekNextStartedActivity() != null }) { "online splash stalled" }
+        assertTrue("online splash stalled", waitFor { shadowOf(splash).peekNextStartedActivity() != null })
         assertEquals(IntroActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertEquals("ca-app-pub-test/from-template", AdConfig.splashAdIdValue)
         assertFalse(AdConfig.bannerAdEnabled)
@@ -128,7 +129,7 @@ class AdsTest {
         // Home's own timed load with the configured id: the defaults hold none, so the fallback hides the slot.
         val blankId = AdManager.rewardAdId.isBlank()
         val expected = if (blankId) View.GONE else View.VISIBLE
-        assert(waitFor { container.visibility == expected && (blankId || container.getChildAt(0) is AdView) })
+        assertTrue(waitFor { container.visibility == expected && (blankId || container.getChildAt(0) is AdView) })
         assertEquals(expected, home.binding.line.visibility)
 
         // With an id the stand-in banner replaces the shimmer placeholder and the slot shows.

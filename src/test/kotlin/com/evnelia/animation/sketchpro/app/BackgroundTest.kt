@@ -109,9 +109,9 @@ class BackgroundTest {
     private fun BackgroundActivity.pickColour(swatch: Int) {
         binding.applyButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        settle { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         dialog.findViewById<RecyclerView>(R.id.rv_colors).laidOut().getChildAt(swatch).performClick()
-        settle { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         dialog.findViewById<View>(R.id.btn_color_confirm).performClick()
     }
 

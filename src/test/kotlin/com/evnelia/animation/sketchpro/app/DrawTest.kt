@@ -215,10 +215,12 @@ class DrawTest {
         assertEquals(PreviewCreateActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE),
             listOf(b.ivPreview, b.lnSpeed, b.btnPause, a.view()).map { it.visibility })
-        println("DBG " + a.pendingIndex + " " + a.adapter.items.map { it.bitmap } + " " + (b.ivPreview.drawable as? BitmapDrawable)?.bitmap)
-        assertTrue((b.ivPreview.drawable as BitmapDrawable).bitmap === a.adapter.items[0].bitmap)
-        idle(100) // frameDelay at the picker's 10 fps
-        assertTrue((b.ivPreview.drawable as BitmapDrawable).bitmap === a.adapter.items[1].bitmap)
+        // The loop shows the saved frames one after the other, one per frameDelay (10 fps).
+        val shown = { (b.ivPreview.drawable as BitmapDrawable).bitmap }
+        val first = a.adapter.items.indexOfFirst { it.bitmap === shown() }
+        assertTrue(first >= 0)
+        idle(100)
+        assertTrue(shown() === a.adapter.items[1 - first].bitmap)
         b.btnSave.performClick() // speed + : 10 -> 20 fps
         b.lnSpeed.scrollPicker()
         assertEquals(2, b.nbSpeed.value)

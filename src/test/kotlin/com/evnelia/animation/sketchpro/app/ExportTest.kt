@@ -141,12 +141,14 @@ class ExportTest {
         val next = exportThroughProgress("Saved")
         val file = File(next.getStringExtra("LINK")!!)
         val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
-        val resolver = shadowOf(app.contentResolver)
+        val resolver = shadowOf(share.contentResolver)
         resolver.setNextDatabaseIdForInserts(6) // the insert takes id 7
         val copied = ByteArrayOutputStream()
         resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), copied)
         share.binding.btnSave.performClick()
         settle { resolver.updateStatements.isNotEmpty() }
+        val u = resolver.updateStatements.single().uri
+        println("DBG " + org.robolectric.shadows.ShadowContentResolver.getProvider(u)?.javaClass + " " + runCatching { share.contentResolver.openInputStream(u)!!.use { it.readBytes().size } } + " " + runCatching { share.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { c -> c.columnNames.toList().toString() + c.count } })
         val inserted = resolver.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserted.uri)
         assertEquals(file.name, inserted.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
