@@ -145,17 +145,16 @@ class BackgroundTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
     }
 
-    /** A JPEG of one colour in the media store, in album [album]. */
-    private fun insertImage(album: String, colour: Int, added: Long): Uri {
-        val file = File(app.cacheDir, "$album.jpg")
-        val bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        return app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.Images.Media.DATA, file.path)
-            put(MediaStore.Images.Media.BUCKET_ID, album.hashCode().toString())
-            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album)
-            put(MediaStore.Images.Media.DATE_ADDED, added)
+    /** A JPEG of one colour saved into the media store, in album (folder) [album]. */
+    private fun insertImage(album: String, colour: Int): Uri {
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "$album.jpg")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/$album/")
         })!!
+        val bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        app.contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return uri
     }
 
     private fun near(expected: Int, actual: Int) =
@@ -163,10 +162,9 @@ class BackgroundTest {
 
     @Test
     fun photoFromTheSecondAlbumIsCroppedSquareAndBecomesTheBackground() {
-        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
-        insertImage("Screenshots", Color.MAGENTA, 100)
-        insertImage("Camera", Color.GREEN, 200) // newest: the first album
-        val photo = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        val photo = insertImage("Screenshots", Color.MAGENTA)
+        insertImage("Camera", Color.GREEN)
+        println("DBG " + photo + " " + app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id", "bucket_id", "bucket_display_name", "_data", "date_added"), null, null, "date_added DESC")!!.use { c -> List(c.count) { c.moveToPosition(it); (0 until 5).map { k -> c.getString(k) } } })
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
 
         val background = open(BackgroundActivity::class.java)
