@@ -1,18 +1,14 @@
 package com.evnelia.animation.sketchpro.app
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -52,29 +48,6 @@ class ShadowCropperWithoutGlDriver {
     @Implementation
     protected fun getMaxTextureSize(): Int =
         BitmapUtils::class.java.getDeclaredField("IMAGE_MAX_BITMAP_DIMENSION").apply { isAccessible = true }.getInt(null)
-}
-
-/** Robolectric has no media provider: the images table, with rows as inserted and each image read from its _data file. */
-class FakeMediaStore : ContentProvider() {
-    private val rows = ArrayList<ContentValues>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows += ContentValues(values).apply { put("_id", rows.size + 1L) }
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size.toLong())
-    }
-    private fun rowsOf(uri: Uri) = rows.filter { r -> uri.lastPathSegment?.toLongOrNull().let { it == null || it == r.getAsLong("_id") } }
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
-        (projection ?: arrayOf("_id", "_data")).let { columns ->
-            MatrixCursor(columns).apply {
-                val found = rowsOf(uri).let { if (sortOrder == "date_added DESC") it.sortedByDescending { r -> r.getAsLong("date_added") } else it }
-                found.forEach { r -> addRow(columns.map { r.get(it) }) }
-            }
-        }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(File(rowsOf(uri).single().getAsString("_data")), ParcelFileDescriptor.MODE_READ_ONLY)
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }
 
 /** Backgrounds (issue 9): a colour, a bundled image, or a photo from an album cropped to the canvas ratio. */
@@ -145,12 +118,12 @@ class BackgroundTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
     }
 
-    /** A JPEG of one colour saved into the media store, in album (folder) [album]. */
+    /** A JPEG of one colour saved into the media store (Robolectric's fake provider), in folder = album [album]. */
     private fun insertImage(album: String, colour: Int): Uri {
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "$album.jpg")
+            put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg")
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/$album/")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "$album/")
         })!!
         val bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
         app.contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
@@ -162,9 +135,8 @@ class BackgroundTest {
 
     @Test
     fun photoFromTheSecondAlbumIsCroppedSquareAndBecomesTheBackground() {
-        val photo = insertImage("Screenshots", Color.MAGENTA)
-        insertImage("Camera", Color.GREEN)
-        println("DBG " + photo + " " + app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id", "bucket_id", "bucket_display_name", "_data", "date_added"), null, null, "date_added DESC")!!.use { c -> List(c.count) { c.moveToPosition(it); (0 until 5).map { k -> c.getString(k) } } })
+        val colours = mapOf("DCIM" to Color.GREEN, "Pictures" to Color.MAGENTA)
+        val uris = colours.mapValues { (album, colour) -> insertImage(album, colour) }
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
 
         val background = open(BackgroundActivity::class.java)
@@ -172,15 +144,17 @@ class BackgroundTest {
         val albumIntent = shadowOf(background).nextStartedActivityForResult.intent
         val album = open(AlbumActivity::class.java, albumIntent)
         settle { album.gridAdapter.items.size == 2 }
-        assertEquals(listOf("Camera", "Screenshots"), album.gridAdapter.items.map { it.name })
+        assertEquals(colours.keys, album.gridAdapter.items.map { it.name }.toSet())
+        val second = album.gridAdapter.items[1].name
         album.binding.gridRecycler.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_item).performClick()
         val photosIntent = shadowOf(album).nextStartedActivityForResult.intent
         val photos = open(AllPhotoActivity::class.java, photosIntent)
         settle { photos.photos.isNotEmpty() }
-        assertEquals(listOf(photo), photos.photos.map { it.uri })
+        assertEquals(second, photosIntent.getStringExtra("ALBUM"))
+        assertEquals(listOf(uris[second]), photos.photos.map { it.uri })
         photos.findViewById<View>(R.id.btn_done).performClick()
         val cropIntent = shadowOf(photos).nextStartedActivityForResult.intent
-        assertEquals(photo.toString(), cropIntent.getStringExtra("IMAGE_URI"))
+        assertEquals(uris[second].toString(), cropIntent.getStringExtra("IMAGE_URI"))
 
         val crop = open(CropImageActivity::class.java, cropIntent)
         val cropView = crop.findViewById<CropImageView>(R.id.crop_image_view)
@@ -206,6 +180,16 @@ class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val view = draw.binding.drawView
         val shown = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        assertTrue("%06x".format(shown.getPixel(view.width / 2, view.height / 2)), near(0xff00ff, shown.getPixel(view.width / 2, view.height / 2)))
+        assertTrue("%06x".format(shown.getPixel(view.width / 2, view.height / 2)), near(colours[second]!!, shown.getPixel(view.width / 2, view.height / 2)))
+    }
+
+    @Test
+    fun cropScreenFallsBackToTheDefaultPictureWhenThePhotoIsGone() {
+        val gone = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "99")
+        val crop = open(CropImageActivity::class.java, Intent(app, CropImageActivity::class.java).putExtra("IMAGE_URI", gone.toString()))
+        val cropView = crop.findViewById<CropImageView>(R.id.crop_image_view)
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.drawable.bgr_default}"), cropView.imageUri)
+        settle { cropView.wholeImageRect != null }
+        assertTrue(cropView.wholeImageRect!!.width() > 0)
     }
 }

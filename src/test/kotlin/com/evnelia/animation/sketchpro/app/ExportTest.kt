@@ -1,5 +1,6 @@
 package com.evnelia.animation.sketchpro.app
 
+import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -22,16 +23,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import javax.imageio.metadata.IIOMetadataNode
@@ -54,6 +56,15 @@ class ExportTest {
             GifExporter.frames += AdGroup(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888), arrayListOf(PaintedPath(path, paint)), arrayListOf())
         }
     }
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** The share screen reloads its banner on a timer thread: closed after each test. */
+    private fun openShare(intent: Intent): ShareAnimationActivity =
+        Robolectric.buildActivity(ShareAnimationActivity::class.java, intent).setup().also { opened += it }.get()
+
+    @After
+    fun close() = opened.forEach { it.pause().stop().destroy() }
 
     private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -113,7 +124,7 @@ class ExportTest {
             List(c.count) { c.moveToPosition(it); listOf(c.getString(0), c.getString(1), c.getInt(2).toString()) }
         }
         assertEquals(listOf(listOf("My cat", link, "0")), rows)
-        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
+        val share = openShare(next)
         assertEquals("My cat", share.binding.tvName.text.toString())
         assertEquals(link, share.link)
     }
@@ -121,7 +132,7 @@ class ExportTest {
     @Test
     fun moreSendsAChooserWithTheGifsContentUri() {
         val next = exportThroughProgress("Shared")
-        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
+        val share = openShare(next)
         share.binding.btnMore.performClick()
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -140,23 +151,19 @@ class ExportTest {
     fun saveToGalleryInsertsAMediaStoreImageNamedLikeTheFile() {
         val next = exportThroughProgress("Saved")
         val file = File(next.getStringExtra("LINK")!!)
-        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java, next).setup().get()
-        val resolver = shadowOf(share.contentResolver)
-        resolver.setNextDatabaseIdForInserts(6) // the insert takes id 7
-        val copied = ByteArrayOutputStream()
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), copied)
+        val share = openShare(next)
         share.binding.btnSave.performClick()
-        settle { resolver.updateStatements.isNotEmpty() }
-        val u = resolver.updateStatements.single().uri
-        println("DBG " + org.robolectric.shadows.ShadowContentResolver.getProvider(u)?.javaClass + " " + runCatching { share.contentResolver.openInputStream(u)!!.use { it.readBytes().size } } + " " + runCatching { share.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { c -> c.columnNames.toList().toString() + c.count } })
-        val inserted = resolver.insertStatements.single()
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, inserted.uri)
-        assertEquals(file.name, inserted.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
-        assertEquals("image/gif", inserted.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        assertEquals("DCIM/DrawAnimation", inserted.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
-        assertArrayEquals(file.readBytes(), copied.toByteArray())
-        // Once copied, the pending flag is cleared.
-        assertEquals(false, resolver.updateStatements.single().contentValues.getAsBoolean(MediaStore.Images.Media.IS_PENDING))
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val columns = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.RELATIVE_PATH, MediaStore.Images.Media.IS_PENDING)
+        fun saved() = app.contentResolver.query(images, columns, MediaStore.Images.Media.DISPLAY_NAME + " = ?", arrayOf(file.name), null)!!.use { c ->
+            List(c.count) { c.moveToPosition(it); listOf(c.getLong(0), c.getString(1), c.getString(2).trimEnd('/'), c.getInt(3)) }
+        }
+        // Saved once the pending flag is cleared (Robolectric's fake media provider stands for MediaStore).
+        settle { saved().singleOrNull()?.get(3) == 0 }
+        val row = saved().single()
+        assertEquals(listOf("image/gif", "DCIM/DrawAnimation", 0), row.drop(1))
+        val copied = app.contentResolver.openInputStream(ContentUris.withAppendedId(images, row[0] as Long))!!.use { it.readBytes() }
+        assertArrayEquals(file.readBytes(), copied)
     }
 
     @Test
