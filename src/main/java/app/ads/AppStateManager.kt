@@ -31,7 +31,8 @@ class AppStateManager private constructor() : Application.ActivityLifecycleCallb
 
     private var application: Application? = null
     private var adUnitId: String = ""
-    private var startedActivities = 0
+    /** The activities between onStart and onStop; the app is in the background when none is. */
+    private val startedActivities = HashSet<Activity>()
     private var currentActivity: Activity? = null
     private var wasInBackground = false
     private var isShowingResumeAd = false
@@ -46,18 +47,19 @@ class AppStateManager private constructor() : Application.ActivityLifecycleCallb
     }
 
     override fun onActivityStarted(activity: Activity) {
-        startedActivities++
         currentActivity = activity
-        if (startedActivities == 1 && wasInBackground) {
+        val returning = startedActivities.isEmpty() && wasInBackground
+        startedActivities.add(activity)
+        if (returning) {
             wasInBackground = false
             showResumeAd(activity)
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        startedActivities--
-        if (startedActivities <= 0) {
-            startedActivities = 0
+        // The splash registers this manager while it is already started: a stop of an activity whose start was not
+        // seen is not counted, or the next screen of the flow would look like a return from the background.
+        if (startedActivities.remove(activity) && startedActivities.isEmpty() && !activity.isChangingConfigurations) {
             wasInBackground = true
         }
     }
@@ -90,6 +92,7 @@ class AppStateManager private constructor() : Application.ActivityLifecycleCallb
                 val target = currentActivity
                 if (target == null || System.currentTimeMillis() - requestedAt > timeoutMillis || AdManager.isShowingAd) return
                 isShowingResumeAd = true
+                Log.d("ADS ON RESUME", "Show: $adUnitId on ${target.javaClass.simpleName}")
                 ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         isShowingResumeAd = false

@@ -6,7 +6,8 @@ import com.evnelia.animation.sketchpro.app.R
 
 /**
  * The template catalog: five lists of templates (0..4, one per home row and per ChooseCreate
- * list) and list -1, the blank template behind free drawing. Every template has four frames and
+ * list), list 5 (TemplateActivity's sixth title, "More shapes": every template of the five) and
+ * list -1, the blank template behind free drawing. Every template has four frames and
  * four guide images of the same shape moving across the canvas; the lists differ by colour.
  */
 object AnimationCatalog {
@@ -95,7 +96,10 @@ object AnimationCatalog {
         R.string.tpl_group_0, R.string.tpl_group_1, R.string.tpl_group_2, R.string.tpl_group_3, R.string.tpl_group_4,
     )
 
-    /** The templates of list [index] (0..4); -1 gives the free-drawing list. Other values: empty. */
+    /** List 5: all templates of lists 0..4, in list order. */
+    private val all = red + blue + green + purple + orange
+
+    /** The templates of list [index] (0..5); -1 gives the free-drawing list. Other values: empty. */
     @JvmStatic
     fun getCategories(index: Int): List<AdCategory> = when (index) {
         -1 -> free
@@ -104,6 +108,7 @@ object AnimationCatalog {
         2 -> green
         3 -> purple
         4 -> orange
+        5 -> all
         else -> emptyList()
     }
 }

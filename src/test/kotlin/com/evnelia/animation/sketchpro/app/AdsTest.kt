@@ -13,6 +13,8 @@ import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
 import com.evnelia.animation.sketchpro.app.activity.SplashActivity
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity
+import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity2
+import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.lp
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -116,6 +119,45 @@ class AdsTest {
         assertEquals("ca-app-pub-test/from-template", AdConfig.splashAdIdValue)
         assertFalse(AdConfig.bannerAdEnabled)
         assertEquals("ca-app-pub-test/from-template", AdManager.interstitialAdId.adId)
+    }
+
+    /**
+     * After the online splash (fresh sandbox, an app-resume unit id in the template): moving on inside the app shows
+     * no resume ad; leaving the app and coming back shows one; Adjust follows the resume and pause of every screen.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.evnelia.animation.sketchpro.app.freshinstall.resume"])
+    fun appResumeAdAndAdjustFollowTheAppGoingToTheBackgroundAndBack() {
+        File(app.filesDir, "remote_config_template.json").writeText("""{"extraAdIdValue10":"ca-app-pub-test/resume"}""")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue("online splash stalled", waitFor { shadowOf(splash.get()).peekNextStartedActivity() != null })
+        fun resumeAds() = ShadowLog.getLogsForTag("ADS ON RESUME").count { it.msg.startsWith("Show") }
+
+        // Splash → intro → intro 2 in Android's order: pause, the next screen starts and resumes, then stop.
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).also { splash.pause() }.setup()
+        splash.stop()
+        val intro2 = Robolectric.buildActivity(IntroActivity2::class.java).also { intro.pause() }.setup()
+        intro.stop()
+        main.idle()
+        assertEquals("no resume ad between the app's own screens", 0, resumeAds())
+        assertTrue(Adjust.isResumed())
+
+        intro2.pause().stop() // the user leaves the app
+        main.idle()
+        assertFalse(Adjust.isResumed())
+        intro2.restart().resume()
+        main.idle()
+        assertEquals("one resume ad on return", 1, resumeAds())
+        assertTrue(Adjust.isResumed())
+    }
+
+    /** Click events go through Analytics.logEvent to Firebase Analytics (the stand-in logs them under FA). */
+    @Test
+    fun clickEventsReachAnalytics() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().binding.btnSetting.performClick()
+        assertTrue(ShadowLog.getLogsForTag("FA").any { it.msg.startsWith("Logging event: click_setting") })
+        controller.pause() // stops Home's banner timer thread
     }
 
     @Test
