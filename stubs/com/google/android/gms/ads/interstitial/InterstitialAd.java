@@ -1,73 +1,17 @@
 // Stand-in for Google Mobile Ads (not served by Maven): a full-screen ad; load answers on the main looper, show reports shown then dismissed.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public class InterstitialAd {
-    private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
-
+public class InterstitialAd extends FullScreenAdStandIn {
     InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
-    /** A blank id fails; otherwise a fresh ad reaches the callback. Both on the main looper. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.trim().isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: ad unit id not set.",
-                        "com.google.android.gms.ads", null));
-            } else {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-            }
-        });
+        load(adUnitId, loadCallback, new InterstitialAd(adUnitId));
     }
-
-    /** Reports shown, impression, then dismissed (each on the main looper); a second show fails. */
-    public void show(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        if (shown) {
-            main.post(() -> {
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        main.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-                fullScreenContentCallback.onAdImpression();
-            }
-            main.post(() -> {
-                if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
-            });
-        });
-    }
-
-    public String getAdUnitId() { return adUnitId; }
-
-    public ResponseInfo getResponseInfo() { return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter"); }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.fullScreenContentCallback = callback; }
-
-    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
-
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
 }
