@@ -8,7 +8,8 @@ import android.graphics.Color
  * the preview before export.
  *
  * delayIndex and ratioIndex are indices into GifExporter.delays and GifExporter.ratios.
- * showGuide says whether the drawing screen shows the template's guide images.
+ * showGuide says whether the drawing screen shows the template's guide images; a new animation
+ * starts without them (a free drawing has none), and the guide preview's "with guide" sets it.
  * A white [color] counts as "no custom colour" on the background screen.
  */
 data class BackgroundConfig(
@@ -17,7 +18,7 @@ data class BackgroundConfig(
     @JvmField
     val ratioIndex: Int = 0,
     @JvmField
-    val showGuide: Boolean = true,
+    val showGuide: Boolean = false,
     @JvmField
     val type: BackgroundType = BackgroundType.COLOR,
     @JvmField

@@ -10,6 +10,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.GifExporter
@@ -22,7 +24,9 @@ import com.evnelia.animation.sketchpro.app.activity.AllPhotoActivity
 import com.evnelia.animation.sketchpro.app.activity.BackgroundActivity
 import com.evnelia.animation.sketchpro.app.activity.CropImageActivity
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
+import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +108,26 @@ class BackgroundTest {
         assertEquals(GifExporter.colors[6], GifExporter.settings.color)
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertTrue(a.isFinishing)
+    }
+
+    /** A tap where each header shows its back arrow reaches back: the screen closes and applies nothing. */
+    @Test
+    fun tapOnTheHeadersBackArrowLeavesWithoutApplying() {
+        for (type in listOf(LanguageActivity::class.java, BackgroundActivity::class.java, AlbumActivity::class.java, AllPhotoActivity::class.java)) {
+            val a = open(type)
+            val back = a.findViewById<View>(if (type == LanguageActivity::class.java) R.id.btn_back else R.id.iv_back)
+            val at = IntArray(2).also { back.getLocationInWindow(it) }
+            val x = at[0] + back.width / 2f
+            val y = at[1] + back.height / 2f
+            val t = SystemClock.uptimeMillis()
+            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertTrue(type.simpleName, a.isFinishing)
+            assertNotEquals(type.simpleName, Activity.RESULT_OK, shadowOf(a).resultCode)
+        }
+        assertEquals(-1, app.getSharedPreferences("my_prefs", 0).getInt("LANGUAGE_POS", -1))
+        assertEquals(BackgroundConfig(), GifExporter.settings)
     }
 
     @Test

@@ -11,12 +11,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.GifExporter
 import app.model.BackgroundConfig
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.activity.PreviewCreateActivity
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
+import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
+import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
 import com.evnelia.animation.sketchpro.app.viewcustom.DrawView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -237,8 +240,29 @@ class DrawTest {
     }
 
     @Test
+    fun newAnimationFromTheShareScreenIsAFreeDrawingPastTheFourthFrame() {
+        val share = Robolectric.buildActivity(ShareAnimationActivity::class.java).setup()
+        share.get().binding.btnNewAnimation.performClick()
+        val toSettings = shadowOf(share.get()).nextStartedActivity
+        share.pause().stop().destroy()
+        val settings = Robolectric.buildActivity(SettingAnimationActivity::class.java, toSettings).setup().get()
+        idle(1000)
+        settings.findViewById<EditText>(R.id.ed_project_name).setText("Free")
+        settings.findViewById<View>(R.id.btn_done).performClick()
+        idle(100)
+        val a = start(shadowOf(settings).nextStartedActivity)
+        repeat(5) {
+            a.view().stroke(20f, 20f, 100f, 100f)
+            a.binding.btnAddImage.performClick()
+            idle(100)
+        }
+        assertEquals(6, a.adapter.items.size)
+        assertFalse(GifExporter.settings.showGuide)
+    }
+
+    @Test
     fun guidedModeSizesCanvasAndFramesFromTheTemplate() {
-        GifExporter.settings = BackgroundConfig(ratioIndex = 6) // 9:16, guide shown
+        GifExporter.settings = BackgroundConfig(ratioIndex = 6, showGuide = true) // 9:16, guide shown
         val a = start(Intent(app, DrawActivity::class.java).putExtra("KEY_ANIM_GUIDE", 0).putExtra("KEY_POSITION_ANIM_GUIDE", 0))
         val n = a.animationGuide.iconResIds.size
         assertEquals(a.animationGuide.imageIds.size, a.adapter.items.size)

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import app.ads2.AdManager
 import androidx.appcompat.app.AppCompatDelegate
@@ -53,6 +55,9 @@ class SettingsTest {
     @Test
     fun eachControlOpensWhatItsWordSays() {
         val activity = settings()
+        fun word(row: Int) = ((activity.findViewById<ViewGroup>(row)).getChildAt(0) as TextView).text.toString()
+        // The rate row opens the rating dialog (next test), the share row the chooser.
+        assertEquals(listOf("Rate us", "Share app"), listOf(word(R.id.btn_rate), word(R.id.btn_share_app)))
 
         val chooser = activity.click(R.id.btn_share_app)!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

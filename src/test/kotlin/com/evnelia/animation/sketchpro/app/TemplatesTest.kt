@@ -88,7 +88,7 @@ class TemplatesTest {
     }
 
     @Test
-    fun previewAnimatesTheTemplateAndWithoutGuideContinuesToSettings() {
+    fun previewAnimatesTheTemplateAndWithGuideContinuesToSettings() {
         val preview = open(PreviewGuideActivity::class.java, guideIntent(PreviewGuideActivity::class.java))
         val template = AnimationCatalog.getCategories(0)[1]
         // The template's frames loop at its speed (10 fps: one frame each 100 ms).
@@ -98,16 +98,19 @@ class TemplatesTest {
         }
         assertEquals((0 until 6).map { template.imageIds[it % template.imageIds.size] }, shown)
 
-        preview.binding.btnWithoutGuide.performClick()
+        // A new animation starts without the guide, and the preview opens showing that choice.
         assertTrue(preview.binding.btnWithoutGuide.isActivated)
         assertFalse(preview.binding.btnWithGuide.isActivated)
+        preview.binding.btnWithGuide.performClick()
+        assertTrue(preview.binding.btnWithGuide.isActivated)
+        assertFalse(preview.binding.btnWithoutGuide.isActivated)
         preview.binding.btnContinue.performClick()
 
         val next = shadowOf(preview).nextStartedActivity
         assertEquals(SettingAnimationActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("KEY_ANIM_GUIDE", -1))
         assertEquals(1, next.getIntExtra("KEY_POSITION_ANIM_GUIDE", -1))
-        assertFalse(GifExporter.settings.showGuide)
+        assertTrue(GifExporter.settings.showGuide)
     }
 
     /** Opens a settings row's picker dialog, swipes its list by [labels] labels and confirms. */
