@@ -26,7 +26,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import jp.co.geniee.gnadgooglefullscreeninterstitialmediationadapter.GNAdGoogleFullscreenInterstitialMediationAdapter;
 import jp.co.geniee.gnadsdk.video.GNVideoViewActivity;
@@ -133,8 +132,8 @@ public final class TaskRunner implements Runnable {
                     request.setUrl(url);
                     // A null cookie means no Cookie header is set.
                     if (cookie != null) request.setCookie(cookie);
-                    if (request.responseCode != 200) throw new AdException(1011);
                     request.execute();
+                    if (request.responseCode != 200) throw new AdException(1011);
                 }
             } catch (AdException e) {
                 e.printStackTrace();
@@ -258,11 +257,10 @@ public final class TaskRunner implements Runnable {
         if (kind == 5) {
             TmpAdGenerator generator = (TmpAdGenerator) payload;
             generator.logger.logInfo(3, "Wifi", "TmpAD generation start");
-            generator.startGeneration();
-            generator.finishGeneration();
             if (generator.isInBackground()) {
                 generator.logger.logInfo(3, "Wifi", "it moved to the background so once it ended TmpAD generation task");
             } else {
+                generator.startGeneration();
                 Iterator<AdItem> it = ((ArrayList<AdItem>) generator.queue.items).iterator();
                 while (it.hasNext()) {
                     AdItem adItem = it.next();
@@ -280,7 +278,6 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 generator.logger.logInfo(3, "Wifi", "TmpAD generation end");
-                generator.startGeneration();
                 generator.finishGeneration();
             }
             return;
@@ -335,15 +332,13 @@ public final class TaskRunner implements Runnable {
                 while (activity.d == 1) {
                     if (activity.c.isPlaying()) {
                         activity.g = activity.c.getCurrentPosition();
-                        throw null;
-                    } else {
-                        try {
-                            // Waits 250 ms between checks. An interrupt is logged and the loop
-                            // continues.
-                            Thread.sleep(250L);
-                        } catch (InterruptedException e) {
-                            activity.b.log(4, "GNVideoViewActivity", "thread error");
-                        }
+                    }
+                    try {
+                        // Waits 250 ms between checks. An interrupt is logged and the loop
+                        // continues.
+                        Thread.sleep(250L);
+                    } catch (InterruptedException e) {
+                        activity.b.log(4, "GNVideoViewActivity", "thread error");
                     }
                 }
                 activity.b.log(4, "GNVideoViewActivity", "video thread exit");
@@ -355,11 +350,10 @@ public final class TaskRunner implements Runnable {
             case 7: {
                 Object adView = payload;
                 Object bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(
-                            (InputStream) new URL((String) ((ImageLoader) adView).url).getContent());
+                try (InputStream in = (InputStream) new URL((String) ((ImageLoader) adView).url).getContent()) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
-                    Log.e("AsyncTaskLoadImage", (String) Objects.requireNonNull(e.getMessage()));
+                    Log.e("AsyncTaskLoadImage", String.valueOf(e.getMessage()));
                 }
                 Handler handler = (Handler) ((ImageLoader) adView).handler;
                 if (handler != null) {

@@ -69,8 +69,8 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 // Int.MAX_VALUE rows make the list effectively endless. Each position maps back
-                // into colors by modulo.
-                Int.MAX_VALUE
+                // into colors by modulo, so there are no rows until colors has some.
+                if (colors.isEmpty()) 0 else Int.MAX_VALUE
             }
         }
     }

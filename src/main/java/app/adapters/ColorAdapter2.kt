@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,8 @@ class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         root.isActivated = categoryAdapter.selectedPosition == position
         root.setOnClickListener(ItemClickListener(position, 5, categoryAdapter))
 
+        // A reused holder may still carry cell 0's colour, so every cell starts from the plain card.
+        binding.card.setCardBackgroundColor(Color.WHITE)
         binding.title.apply {
 
             // Cell 0 shows the current background. With useColor, the color fills the card and the

@@ -69,6 +69,7 @@ class PositionAdapter(
                 items.add(
                     AdGroup(null, ArrayList(), ArrayList())
                 )
+                notifyItemInserted(newPos)
             }
             onPositionChanged.invoke(newPos, selectedPosition)
             val last = selectedPosition
@@ -112,8 +113,8 @@ class PositionAdapter(
                 binding.content.visibility = View.VISIBLE
                 binding.label.visibility = View.VISIBLE
                 binding.label.text = "${position + 1}"
-                // A group with no bitmap leaves the image view untouched.
-                items[position].bitmap?.let { (binding.content as AppCompatImageView).setImageBitmap(it) }
+                // A group with no bitmap shows an empty image view.
+                (binding.content as AppCompatImageView).setImageBitmap(items[position].bitmap)
                 binding.container.setBackgroundResource(R.drawable.select_current_dotted)
                 binding.container.isActivated = position == categoryAdapter.selectedPosition
             }

@@ -94,8 +94,7 @@ object GifExporter {
 
 
             // The whole GIF is built in memory before anything reaches the file.
-            out.write(encodeGif(context, frames, delayGif, paths))
-            out.close()
+            out.use { it.write(encodeGif(context, frames, delayGif, paths)) }
             result = file.path
         } catch (e: Exception) {
             result = "error"

@@ -14,7 +14,6 @@ import app.analytics.Analytics
 import app.animation.db.MyCreationsViewModel
 import app.databinding.HomeBinding
 import com.evnelia.animation.sketchpro.app.R
-import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
 import kotlinx.coroutines.launch
 
@@ -123,9 +122,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
             )
             viewModel?.apply {
-                // The activity is the observer's owner, so updates follow the activity's lifecycle
-                // rather than this fragment's.
-                projects.observe(context as HomeActivity) { list ->
+                // The fragment is the observer's owner, so updates stop when it is destroyed.
+                projects.observe(this@HomeFragment) { list ->
                     adapter?.apply {
                         // Copied before clear so the new contents survive even if list and items
                         // are the same object.

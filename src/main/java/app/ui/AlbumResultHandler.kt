@@ -43,9 +43,9 @@ class AlbumResultHandler(
                     activity.getSelectedItems().addAll(list)
                     activity.binding.lnProgressBar.visibility = View.GONE
                 } else {
-                    // An empty list shows the empty layout. The progress bar's visibility is left
-                    // unchanged.
+                    // An empty list shows the empty layout in place of the progress bar.
                     activity.binding.layoutEmpty.visibility = View.VISIBLE
+                    activity.binding.lnProgressBar.visibility = View.GONE
                 }
             }
         }

@@ -20,7 +20,7 @@ class CallbackObserver(
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            callback == (other as CallbackObserver).callback
+            callback == other.functionDelegate
     }
 
     /**

@@ -13,7 +13,7 @@ class LoadingDelayAction(
         val elapsed = System.currentTimeMillis() - startTime
         // Sleeps for the rest of two seconds, for example 1500 ms when started 500 ms ago. It
         // blocks its thread, so it must not run on the UI thread.
-        Thread.sleep(if (elapsed < 2000L) 2000L - (System.currentTimeMillis() - startTime) else 0L)
+        Thread.sleep(if (elapsed < 2000L) 2000L - elapsed else 0L)
         activity.runOnUiThread(ActivityRunnable(activity, 14))
     }
 }

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.GifExporter
 import app.model.BackgroundConfig
@@ -26,6 +27,7 @@ import com.evnelia.animation.sketchpro.app.activity.CropImageActivity
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,6 +105,15 @@ class BackgroundTest {
         val a = open(BackgroundActivity::class.java)
         a.pickColour(6)
         assertEquals(true to GifExporter.colors[6], a.backgroundAdapter!!.useColor to a.backgroundAdapter!!.color)
+        // Other cells never show cell 0's colour, even in a holder that showed it before: tap two, then cell 0 again.
+        val grid = a.binding.backgroundRecycler
+        val cards = listOf(4, 7, 0).flatMap { tapped ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            grid.findViewHolderForAdapterPosition(tapped)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            (1 until GifExporter.iconResIds.size).map { grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<CardView>(R.id.card_photo).cardBackgroundColor.defaultColor }
+        }
+        assertFalse(cards.toString(), GifExporter.colors[6] in cards)
         a.binding.doneButton.performClick()
         assertEquals(BackgroundType.COLOR, GifExporter.settings.type)
         assertEquals(GifExporter.colors[6], GifExporter.settings.color)
@@ -161,9 +172,11 @@ class BackgroundTest {
     fun photoFromTheSecondAlbumIsCroppedSquareAndBecomesTheBackground() {
         val colours = mapOf("DCIM" to Color.GREEN, "Pictures" to Color.MAGENTA)
         val uris = colours.mapValues { (album, colour) -> insertImage(album, colour) }
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
-
         val background = open(BackgroundActivity::class.java)
+        // Without access, the photo button asks for it first.
+        background.binding.deleteButton.performClick()
+        assertEquals(listOf("android.permission.READ_MEDIA_IMAGES"), shadowOf(background).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES")
         background.binding.deleteButton.performClick()
         val albumIntent = shadowOf(background).nextStartedActivityForResult.intent
         val album = open(AlbumActivity::class.java, albumIntent)

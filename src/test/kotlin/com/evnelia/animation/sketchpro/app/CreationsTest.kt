@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.MediaAdapter
 import app.animation.db.AnimationDatabaseHelper
+import app.animation.db.MyCreationsViewModel
 import app.home.HomeFragment
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
@@ -55,6 +56,10 @@ class CreationsTest {
         assertEquals(listOf("Apple", "Bird"), shown(page.binding.rvProject))
         page.binding.tabMyCreation.performClick()
         assertEquals(listOf("Cat"), shown(page.binding.rvProject))
+        // Once the page is removed, the list of creations no longer feeds it.
+        val projects = (HomeFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(page) as MyCreationsViewModel).projects
+        page.parentFragmentManager.beginTransaction().remove(page).commitNow()
+        assertFalse(projects.hasObservers())
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.GifExporter
 import app.model.BackgroundConfig
@@ -159,9 +160,14 @@ class DrawTest {
         v.stroke(20f, 20f, 60f, 60f, 100f, 100f, 140f, 140f)
         val first = v.paths[0]
         assertFalse(a.binding.btnOpacity.isEnabled)
+        var inserted = 0
+        a.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         a.binding.btnAddImage.performClick()
         idle(100)
         assertEquals(2, a.adapter.items.size)
+        assertEquals(1, inserted)
         assertEquals(1, a.adapter.selectedPosition)
         assertEquals("2 frames", a.binding.tvFrameCount.text.toString())
         assertTrue(v.paths.isEmpty())
@@ -177,6 +183,10 @@ class DrawTest {
         assertEquals(listOf(first), v.paths.toList())
         assertEquals(Color.BLACK, v.render().getPixel(100, 100))
         assertEquals(1, a.adapter.items[1].paintHistory.size)
+        // Forward past the drawn frames: the new, empty frame's cell shows no picture, though its holder showed one.
+        repeat(2) { a.binding.btnAddImage.performClick(); idle(100) }
+        val cell = a.binding.rvFrames.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.iv_thumbnail)
+        assertNull((cell.drawable as? BitmapDrawable)?.bitmap)
     }
 
     @Test

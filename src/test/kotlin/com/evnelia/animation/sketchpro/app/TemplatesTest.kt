@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.ExecutorService
 
 /** The guided set-up: home template tap, template preview, animation settings, preview before export. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,18 @@ class TemplatesTest {
     private fun swipe(list: RecyclerView, labels: Int) {
         list.smoothScrollBy(labels * list.getChildAt(0).width, 0)
         idle(2000)
+    }
+
+    /** Home, the template preview and the drawing screen each stop their banner timer's thread once closed. */
+    @Test
+    fun closedScreensStopTheirBannerTimerThreads() {
+        val screens = listOf(HomeActivity::class.java, PreviewGuideActivity::class.java, DrawActivity::class.java)
+            .map { Robolectric.buildActivity(it, guideIntent(it)).setup() }
+        val schedulers = screens.map { screen ->
+            screen.get().javaClass.getDeclaredField("scheduler").apply { isAccessible = true }.get(screen.get()) as ExecutorService
+        }
+        screens.forEach { it.pause().stop().destroy() }
+        assertEquals(listOf(true, true, true), schedulers.map { it.isShutdown })
     }
 
     @Test

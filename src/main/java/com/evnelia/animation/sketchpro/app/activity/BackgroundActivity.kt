@@ -104,7 +104,7 @@ class BackgroundActivity : FullscreenActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 2))
 
         binding.tabImageButton.setSelected(true)
-        binding.tabGifButton.setSelected(true)
+        binding.tabGifButton.setSelected(false)
 
         // The adapter is attached only after its selection and slot 0 state have been set above.
         binding.backgroundRecycler.adapter = backgroundAdapter

@@ -328,8 +328,9 @@ class DrawActivity : FullscreenActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only clears mainHandler. The scheduler thread is not shut down here.
+        // Clears mainHandler and stops the scheduler thread.
         mainHandler.removeCallbacksAndMessages(null)
+        scheduler.shutdown()
     }
 
     override fun onPause() {

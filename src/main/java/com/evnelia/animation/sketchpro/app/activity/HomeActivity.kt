@@ -117,6 +117,11 @@ class HomeActivity : FullscreenActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scheduler.shutdown()
+    }
+
     override fun onResume() {
         super.onResume()
         // The first resume is skipped because onCreate already scheduled the task. Later resumes

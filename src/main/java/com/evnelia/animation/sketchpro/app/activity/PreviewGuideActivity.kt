@@ -144,6 +144,11 @@ class PreviewGuideActivity : FullscreenActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scheduler.shutdown()
+    }
+
     override fun onResume() {
         super.onResume()
         autoScroller?.resume()
