@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.ironsource.mediationsdk.A_2
 import app.ads2.InterstitialAdCallback
 import holder.AdStateHolder
 
@@ -27,7 +26,7 @@ class InterstitialLoadCallback(
             Handler(
                 Looper.getMainLooper()
             ).postDelayed(
-                A_2(
+                LoadedInterstitialShowRunnable(
                     ad,
                     activity,
                     adCallback,

@@ -5,6 +5,7 @@ import android.view.View
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.animation.db.MyCreationsViewModel
 import entity.CreationItem
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class DeleteClickListener(
@@ -18,7 +19,7 @@ internal class DeleteClickListener(
      * The dialog stays open until the delete has completed inside the launched coroutine.
      */
     override fun onClick(v: View) {
-        com.bumptech.glide.g_2.l(activity)
+        activity.lifecycleScope
             .launch { deleteItemCoroutine(viewModel, item, dialog) }
     }
 }

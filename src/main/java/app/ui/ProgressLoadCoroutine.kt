@@ -1,7 +1,6 @@
 package app.ui
 
 import util.CoroutineBuilders
-import c.n_2
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,5 +11,5 @@ suspend fun loadProgress(
 ) {
     // await suspends until the load task completes, so the UI step below never runs before it.
     CoroutineBuilders.async(scope, ProgressLoadTask(activity, null)).await()
-    activity.runOnUiThread(n_2(activity, 15))
+    activity.runOnUiThread(ExportResultRunnable(activity, 15))
 }

@@ -7,6 +7,7 @@ import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.animation.db.MyCreationsViewModel
 import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
 import entity.CreationItem
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class RenameClickListener(
@@ -26,7 +27,7 @@ internal class RenameClickListener(
             dialog.dismiss()
             // The binding is read inside the coroutine, after the dialog is dismissed, so the
             // input text at that moment is the new name.
-            com.bumptech.glide.g_2.l(activity)
+            activity.lifecycleScope
                 .launch { renameCoroutine(item, binding, viewModel) }
         }
     }

@@ -8,7 +8,6 @@ import app.analytics.Analytics
 import app.consent.GifExporter
 import app.data.CategoryProvider
 import databinding.SettingAnimationBinding
-import app.utils.TextUtils2
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
@@ -67,7 +66,7 @@ class SettingAnimationActionListener(
                 binding.apply {
                     // An empty or blank name shows an error and returns. Nothing is saved and no
                     // screen opens.
-                    if (nameInput.text.toString().isEmpty() || TextUtils2.isBlank(nameInput.text.toString())) {
+                    if (nameInput.text.toString().isEmpty() || nameInput.text.toString().isBlank()) {
                         activity.showToast(activity.getString(R.string.error_name_project))
                         return
                     }

@@ -18,7 +18,6 @@ import app.rating.RatingState
 import app.ui.bindings.RatingDialogBinding
 import app.ui.dialogs.DialogShowListener
 import app.ui.dialogs.DismissClickListener
-import app.utils.TextUtils2
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
 import com.evnelia.animation.sketchpro.app.activity.SettingActivity
@@ -75,7 +74,7 @@ class SettingClickListener(
                 request.iconResId = R.drawable.ic_app_round
 
                 // If the package name is blank, return before any dialog is built.
-                if (TextUtils2.isBlank(request.packageName)) return
+                if (request.packageName.isBlank()) return
 
                 val dialog = Dialog(activity)
                 val root = activity.layoutInflater.inflate(2131558503, null, false)

@@ -8,6 +8,7 @@ import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +61,7 @@ class ShareClickListener2(private val activity: ShareAnimationActivity, private 
             else -> {
                 Analytics.logEvent(activity, "click_save_to_gallery")
                 filePath?.let { path ->
-                    com.bumptech.glide.g_2.l(activity).launch(Dispatchers.IO) {
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         val saveJob = async(block = ShareGifToGalleryTask(activity, path, null) as suspend CoroutineScope.() -> Unit)
                         // The snackbar appears only after the save task has finished.
                         saveJob.await()

@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.SplashActivity
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +73,7 @@ class SplashInitLambda(private val activity: SplashActivity, private val flag: I
                     appStateManager.disabledActivities.add(SplashActivity::class.java)
                 }
 
-                val scope = com.bumptech.glide.g_2.l(activity)
+                val scope = activity.lifecycleScope
                 // The splash ad coroutine runs on the main dispatcher, after the SDK setup above.
                 scope.launch(Dispatchers.Main) { SplashAdCoroutine(activity).invoke() }
 

@@ -10,6 +10,8 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns every row of the query into an entity list. type picks the row shape, and this object
@@ -61,11 +63,11 @@ public final class AnimationListQuery implements Callable {
         switch (this.type) {
             case 0:
                 database = (RoomDatabase) this.repository.database;
-                Cursor cursor = com.bumptech.glide.f_2.k(database, this.query);
+                Cursor cursor = DBUtil.query(database, this.query, false, null);
                 try {
-                    int idIndex = com.bumptech.glide.e_2.q(cursor, "id");
-                    int keyListAnimIndex = com.bumptech.glide.e_2.q(cursor, "keyListAnim");
-                    int position = com.bumptech.glide.e_2.q(cursor, "keyPosition");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int keyListAnimIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyListAnim");
+                    int position = CursorUtil.getColumnIndexOrThrow(cursor, "keyPosition");
                     i = position;
                     // Sized to the row count. An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -84,13 +86,13 @@ public final class AnimationListQuery implements Callable {
                 }
             default:
                 database = (RoomDatabase) this.repository.database;
-                Cursor listCursor = com.bumptech.glide.f_2.k(database, this.query);
+                Cursor listCursor = DBUtil.query(database, this.query, false, null);
                 try {
-                    int idIndex = com.bumptech.glide.e_2.q(listCursor, "id");
-                    int nameIndex = com.bumptech.glide.e_2.q(listCursor, "name");
-                    int linkIndex = com.bumptech.glide.e_2.q(listCursor, "link");
-                    int isGuideIndex = com.bumptech.glide.e_2.q(listCursor, "isGuide");
-                    int createdAtIndex = com.bumptech.glide.e_2.q(listCursor, "createdAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(listCursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(listCursor, "name");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(listCursor, "link");
+                    int isGuideIndex = CursorUtil.getColumnIndexOrThrow(listCursor, "isGuide");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(listCursor, "createdAt");
                     ArrayList arrayList = new ArrayList(listCursor.getCount());
                     while (listCursor.moveToNext()) {
                         long id = listCursor.getLong(idIndex);

@@ -2,12 +2,9 @@ package com.bumptech.glide
 
 import android.app.AlertDialog
 import android.content.Context
-import android.database.Cursor
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteQuery
 import com.evnelia.animation.sketchpro.app.R
 
-/** The app's confirm dialog and Room query helper. */
+/** The app's confirm dialog. */
 object f_2 {
 
     /**
@@ -26,10 +23,6 @@ object f_2 {
             .setNegativeButton(negative ?: context.getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
             .show()
     }
-
-    /** Runs [query] on [database] and returns its cursor (Room's DBUtil.query, no copy, no cancellation). */
-    @JvmStatic
-    fun k(database: RoomDatabase, query: SupportSQLiteQuery): Cursor = androidx.room.util.query(database, query, false, null)
 
     /**
      * EmojiCompat's downloadable-font config for [context] (app/dispatch/DispatchRunnable kind 0): null, as this

@@ -14,9 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 
 /** The app's small view and permission helpers. */
 object g_2 {
@@ -54,9 +51,6 @@ object g_2 {
         layout.addView(label)
         return layout
     }
-
-    @JvmStatic
-    fun l(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     /** Gives a dialog's window the same immersive flags as the full-screen activities. */
     @JvmStatic

@@ -17,7 +17,7 @@ import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity2
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.internal.ads.lp
+import app.ads2.InterstitialPreloadCallback
 import holder.AdStateHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,7 +88,7 @@ class AdsTest {
 
         val failing = AdStateHolder("ca-app-pub-test/interstitial", 3).apply { isLoading = true }
         assertEquals("load fails while the flow waits", 1, show(failing) {
-            lp(failing, ErrorCallback(0)).onAdFailedToLoad(LoadAdError(3, "No fill.", "com.google.android.gms.ads", null))
+            InterstitialPreloadCallback(failing, ErrorCallback(0)).onAdFailedToLoad(LoadAdError(3, "No fill.", "com.google.android.gms.ads", null))
         })
         assertEquals("never loaded", 1, show(AdStateHolder("ca-app-pub-test/interstitial", 3)))
         assertEquals("blank id", 1, show(AdStateHolder("", 3)))

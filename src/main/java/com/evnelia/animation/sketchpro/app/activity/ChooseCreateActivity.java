@@ -1,6 +1,6 @@
 package com.evnelia.animation.sketchpro.app.activity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.bindings.MultiSupplier;
 import app.ui.bindings.ColorPickerListener;
@@ -12,7 +12,7 @@ import app.ui.FullscreenActivity;
 import app.ui.ChooseCreateClickListener;
 import app.ui.CallbackObserver;
 
-import com.google.android.gms.internal.ads.cx;
+import kotlin.LazyKt;
 
 import app.animation.db.AnimationDatabaseHelper;
 import app.animation.db.AnimationListQuery;
@@ -27,7 +27,7 @@ import androidx.room.RoomSQLiteQuery;
 
 public final class ChooseCreateActivity extends FullscreenActivity {
    public static final int DEFAULT_TAB = 0;
-   private final LazyValue binding = cx.z(new MultiSupplier(this, 8));
+   private final Lazy binding = LazyKt.lazy(new MultiSupplier(this, 8));
 
    public final ChooseCreateBinding getBinding() {
       return (ChooseCreateBinding)this.binding.getValue();

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearSnapHelper
 import databinding.CropImageBinding
-import com.applovin.mediation.nativeAds.a_2
+import app.ui.NavigationClickListener
 import com.evnelia.animation.sketchpro.app.R
 import app.ui.bindings.MultiSupplier
 import app.ui.CropResultListener
@@ -86,7 +86,7 @@ class CropImageActivity : FullscreenActivity() {
 
         binding.aspectRecycler.addOnScrollListener(ScrollSyncListener(snapHelper, this, binding))
 
-        binding.backButton.setOnClickListener(a_2(this, 1))
+        binding.backButton.setOnClickListener(NavigationClickListener(this, 1))
         binding.cropImageView.setOnCropImageCompleteListener(CropResultListener(this))
         binding.cropButton.setOnClickListener(GenericClickListener(0, binding, this))
     }

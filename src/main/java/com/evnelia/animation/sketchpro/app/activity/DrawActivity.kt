@@ -27,6 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.shawnlin.numberpicker.NumberPicker
 import imaging.BitmapLoader
 import listeners.PickerValueListener
+import app.catalog.AnimationCatalog
 import app.model.AdCategory
 import app.model.AdGroup
 import app.ui.BrushSizeSeekListener
@@ -243,7 +244,7 @@ class DrawActivity : FullscreenActivity() {
         // The lookup runs in both modes. Without extras it uses id -1 and position 0.
         animGuidePosition = intent.getIntExtra("KEY_POSITION_ANIM_GUIDE", initialIndex)
         animationGuide =
-            N5.a_2.q(animGuideId)[animGuidePosition]
+            AnimationCatalog.getCategories(animGuideId)[animGuidePosition]
         when (guideSettings.type) {
             BackgroundType.COLOR -> binding.drawView.setPaintBackgroundColor(
                 guideSettings.color

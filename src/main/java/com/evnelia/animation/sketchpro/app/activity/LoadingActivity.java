@@ -4,7 +4,7 @@ import com.evnelia.animation.sketchpro.app.util.AutoScroller;
 
 import app.catalog.AnimationCatalog;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.bindings.MultiSupplier;
 
@@ -14,8 +14,8 @@ import android.os.Handler;
 import app.ui.LoadingCoroutine;
 import app.ui.FullscreenActivity;
 
-import com.bumptech.glide.g_2;
-import com.google.android.gms.internal.ads.cx;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.LazyKt;
 
 import databinding.LoadingBinding;
 
@@ -28,7 +28,7 @@ import util.CoroutineBuilders;
 public final class LoadingActivity extends FullscreenActivity {
    public static final int DEFAULT_STAGE = 0;
    public AutoScroller ticker;
-   public final LazyValue binding = cx.z(new MultiSupplier(this, 11));
+   public final Lazy binding = LazyKt.lazy(new MultiSupplier(this, 11));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public final class LoadingActivity extends FullscreenActivity {
       newTicker.start(category.startIndex, category.imageIds.size(), new ItemCallback(4, this, category));
       // Stored after start so onPause and onResume can stop and restart the same ticker.
       this.ticker = newTicker;
-      CoroutineBuilders.launch(g_2.l(this), null, null, new LoadingCoroutine(this, System.currentTimeMillis(), null), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadingCoroutine(this, System.currentTimeMillis(), null), 3);
    }
 
    @Override

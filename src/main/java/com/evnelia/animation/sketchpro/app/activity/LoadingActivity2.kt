@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import databinding.LoadingBinding
-import com.applovin.mediation.nativeAds.a_2
+import app.ui.NavigationClickListener
 import com.evnelia.animation.sketchpro.app.R
 import app.ui.bindings.MultiSupplier
 import app.ui.FullscreenActivity
@@ -25,7 +25,7 @@ class LoadingActivity2 : FullscreenActivity() {
         binding.gifLoading.isInvisible = true
         binding.btnContinue.isVisible = true
 
-        binding.btnContinue.setOnClickListener(a_2(this, 2))
+        binding.btnContinue.setOnClickListener(NavigationClickListener(this, 2))
     }
 
     companion object {

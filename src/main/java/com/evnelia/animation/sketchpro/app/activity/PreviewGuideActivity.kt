@@ -1,7 +1,7 @@
 package com.evnelia.animation.sketchpro.app.activity
 
 import android.os.Bundle
-import com.applovin.mediation.nativeAds.a_2
+import app.ui.NavigationClickListener
 import com.evnelia.animation.sketchpro.app.R
 import app.ads2.AdConfig
 import com.evnelia.animation.sketchpro.app.ads2.AdManager
@@ -114,7 +114,7 @@ class PreviewGuideActivity : FullscreenActivity() {
             adapter?.setModel(it)
 
             //ON CLICK
-            binding.btnBack.setOnClickListener( a_2(this , 3) )
+            binding.btnBack.setOnClickListener( NavigationClickListener(this , 3) )
             binding.btnWithGuide.setOnClickListener(GuideModeClickListener(this, binding , 0))
 
             binding.btnWithoutGuide.setOnClickListener(GuideModeClickListener(this, binding , 1))

@@ -1,6 +1,6 @@
 package com.evnelia.animation.sketchpro.app.activity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.bindings.MultiSupplier;
 
@@ -9,8 +9,8 @@ import android.os.Bundle;
 import app.ui.ProgressLaunchTask;
 import app.ui.FullscreenActivity;
 
-import com.bumptech.glide.g_2;
-import com.google.android.gms.internal.ads.cx;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.LazyKt;
 
 import app.animation.db.MyCreationsViewModel;
 
@@ -32,7 +32,7 @@ public final class ProgressActivity extends FullscreenActivity {
    public AdCategory guideCategory;
    public boolean isGuide;
    public int positionIndex;
-   public final LazyValue binding = cx.z(new MultiSupplier(this, 15));
+   public final Lazy binding = LazyKt.lazy(new MultiSupplier(this, 15));
    public final MyCreationsViewModel viewModel = new MyCreationsViewModel(this);
 
    /**
@@ -59,7 +59,7 @@ public final class ProgressActivity extends FullscreenActivity {
          this.guideCategory = (AdCategory)AnimationCatalog.getCategories(this.animIndex).get(this.positionIndex);
       }
 
-      CoroutineBuilders.launch(g_2.l(this), null, null, new ProgressLaunchTask(this, null), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProgressLaunchTask(this, null), 3);
    }
 
    @Override

@@ -9,7 +9,7 @@ import app.remoteconfig.internal.FetchHandler;
 
 import app.remoteconfig.builder.ConfigContainerBuilder;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.tasks.SettingsCallable;
 
@@ -34,10 +34,10 @@ import app.executor.InlineExecutor;
 
 import util.CoroutineBuilders;
 
-import com.applovin.impl.Y1_2;
+import app.remoteconfig.FetchContinuation;
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity;
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity4;
-import com.google.android.gms.internal.ads.cx;
+import kotlin.LazyKt;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentDebugSettings;
@@ -74,7 +74,7 @@ import org.xmlpull.v1.XmlPullParserException;
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends FullscreenActivity {
    public static final int DEFAULT_COUNT = 0;
-   public final LazyValue binding = cx.z(new SplashInitLambda(this, 0));
+   public final Lazy binding = LazyKt.lazy(new SplashInitLambda(this, 0));
    public final AtomicBoolean started = new AtomicBoolean(false);
    /** How many times a splash has led on to the next screen in this process. */
    public static int counter = DEFAULT_COUNT;
@@ -181,7 +181,7 @@ public final class SplashActivity extends FullscreenActivity {
          // Marks the request as a base fetch in its headers.
          headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
          Task fetchTask = fetchHandler.activatedConfigs.get();
-         Y1_2 fetchContinuation = new Y1_2(fetchHandler, minimumFetchInterval, headers);
+         FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
          // Each onSuccessTask step runs only if the previous one succeeded. The complete listener
          // fires either way, so onConfigLoaded runs even when fetch or activation fails.
          fetchTask.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(inlineExecutor, new TaskContinuation(21)).onSuccessTask(executor, new ActivateContinuation(remoteConfig)).addOnCompleteListener(new CompleteListener(onConfigLoaded, 0));

@@ -1,6 +1,6 @@
 package com.evnelia.animation.sketchpro.app.activity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.ui.bindings.MultiSupplier;
 
@@ -11,8 +11,9 @@ import app.ui.TemplateListCallback;
 import app.ui.MultiTypeFactory;
 import app.ui.CallbackObserver;
 import app.ui.FullscreenActivity;
+import app.ui.NavigationClickListener;
 
-import com.google.android.gms.internal.ads.cx;
+import kotlin.LazyKt;
 
 import app.adapters.AdOptionAdapter;
 
@@ -25,7 +26,7 @@ public final class TemplateActivity extends FullscreenActivity {
    public static final int DEFAULT_TYPE = 0;
    public AdOptionAdapter adapter;
    public MyCreationsViewModel viewModel;
-   private final LazyValue binding = cx.z(new MultiSupplier(this, 19));
+   private final Lazy binding = LazyKt.lazy(new MultiSupplier(this, 19));
 
    /** The catalog list shown here (KEY_TEMPLATE); a recorded shown ad names it. */
    public int templateList;
@@ -89,6 +90,6 @@ public final class TemplateActivity extends FullscreenActivity {
       this.viewModel = new MyCreationsViewModel(this);
       // The template value goes to the callback so the list matches the chosen type.
       this.viewModel.getShowedAds().observe(this, new CallbackObserver(4, (kotlin.jvm.functions.Function1) new TemplateListCallback(this, template)));
-      this.getBinding().backButton.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+      this.getBinding().backButton.setOnClickListener(new NavigationClickListener(this, 4));
    }
 }

@@ -1,9 +1,7 @@
-package com.ironsource.mediationsdk
+package app.ads
 
 import android.app.Activity
 import android.os.Handler
-import app.ads.AdShowCallback
-import app.ads.InterstitialCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import holder.AdStateHolder
 
@@ -11,7 +9,7 @@ import holder.AdStateHolder
  * The app's show of an interstitial that finished loading while the flow waited (kind 1): the ad gets an
  * [InterstitialCallback] (which cancels the 10 s fallback on [handler] once shown) and is shown on [activity].
  */
-class A_2(
+class LoadedInterstitialShowRunnable(
     private val ad: Any,
     private val activity: Activity,
     private val callback: AdShowCallback,

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package app.ads2
 
 import android.util.Log
 import callbacks.ErrorCallback
@@ -11,7 +11,7 @@ import holder.AdStateHolder
  * The app's load callback of an interstitial preload: the ad (or null on failure) is stored in the slot and published
  * on its live data, which a show that is waiting observes.
  */
-class lp(private val holder: AdStateHolder, private val callback: ErrorCallback) : InterstitialAdLoadCallback() {
+class InterstitialPreloadCallback(private val holder: AdStateHolder, private val callback: ErrorCallback) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(ad: InterstitialAd) {
         holder.ad = ad
         holder.isLoading = false

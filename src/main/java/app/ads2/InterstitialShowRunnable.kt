@@ -1,9 +1,8 @@
-package com.applovin.impl
+package app.ads2
 
 import android.app.Activity
 import android.os.Handler
 import app.ads.FullScreenCallback
-import app.ads2.InterstitialAdCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import holder.AdStateHolder
 
@@ -11,7 +10,7 @@ import holder.AdStateHolder
  * The app's delayed show of an interstitial that was already loaded: the slot's ad gets a [FullScreenCallback]
  * (which cancels the 10 s fallback on [fallbackHandler] once shown) and is shown on [activity].
  */
-class B1_2(
+class InterstitialShowRunnable(
     private val holder: AdStateHolder,
     private val activity: Activity,
     private val callback: InterstitialAdCallback,
@@ -21,7 +20,7 @@ class B1_2(
         val ad = holder.ad as InterstitialAd?
         if (ad == null) {
             fallbackHandler.removeCallbacksAndMessages(null)
-            app.ads2.AdManager.isShowingAd = false
+            AdManager.isShowingAd = false
             callback.onError("Inter Ad is null. Load inter ad before show!")
             return
         }

@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds
+package app.ui
 
 import android.content.Intent
 import android.view.View
@@ -6,10 +6,10 @@ import androidx.activity.ComponentActivity
 import com.evnelia.animation.sketchpro.app.activity.LoadingActivity
 
 /**
- * The app's multi-kind click listener (its name sits in an SDK package only by the shrinker):
+ * The app's multi-kind click listener:
  * 1 crop screen back, 2 "you must allow" screen continue, 3 guide preview back, 4 template list back.
  */
-class a_2(private val activity: ComponentActivity, private val kind: Int) : View.OnClickListener {
+class NavigationClickListener(private val activity: ComponentActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             // Continue: back into the loading flow, which checks the permission again and moves on.

@@ -1,10 +1,9 @@
-package c
+package app.ui
 
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.consent.GifExporter
-import app.ui.saveRecord
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
 import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Kind 15 (ProgressActivity, after the GIF export): stores the record of the new animation, then
  * opens the share screen on the GIF with its project name and closes the progress screen.
  */
-class n_2(val activity: Any, val kind: Int) : Runnable {
+class ExportResultRunnable(val activity: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             15 -> {
@@ -40,7 +39,7 @@ class n_2(val activity: Any, val kind: Int) : Runnable {
                     progress.finish()
                 }
             }
-            else -> throw IllegalArgumentException("n_2: no job of kind $kind")
+            else -> throw IllegalArgumentException("ExportResultRunnable: no job of kind $kind")
         }
     }
 }

@@ -1,14 +1,13 @@
-package com.google.android.gms.internal.ads
+package app.ads2
 
 import android.util.Log
 import android.widget.FrameLayout
-import app.ads2.NativeAdCallback
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import holder.AdStateHolder
 
 /** The app's ad listener of a native ad loaded straight into [container]: a failure clears it and reports an error. */
-class kp(
+class NativeAdFailureListener(
     private val container: FrameLayout,
     private val holder: AdStateHolder,
     private val callback: NativeAdCallback,

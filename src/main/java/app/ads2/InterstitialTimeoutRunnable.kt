@@ -1,10 +1,8 @@
-package com.applovin.impl
+package app.ads2
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AppStateManager
-import app.ads2.AdManager
-import app.ads2.InterstitialAdCallback
 import holder.AdStateHolder
 
 /**
@@ -12,7 +10,7 @@ import holder.AdStateHolder
  * has not shown in time, so the wait is given up, the showing flag cleared and the flow continued through the
  * callback (which ignores any later report).
  */
-class Y_2(
+class InterstitialTimeoutRunnable(
     private val holder: AdStateHolder,
     private val activity: Activity,
     private val callback: InterstitialAdCallback,
