@@ -2,6 +2,7 @@ package callbacks
 
 import androidx.activity.OnBackPressedCallback
 import app.ui.DrawActionFunction
+import app.utils.ConfirmDialog
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 
@@ -16,7 +17,7 @@ class BackPressCallback(
 ) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        com.bumptech.glide.f_2.d(
+        ConfirmDialog.show(
             activity,
             activity.getString(R.string.draw_leave_title),
             activity.getString(R.string.draw_leave_message),

@@ -18,6 +18,8 @@ import databinding.AdItemBinding
 import databinding.SelectItemBinding
 import entity.AdSelection
 import model.GalleryItem
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 // mode 0 lists the categories of one tab, mode 1 lists selectable images
 class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -100,13 +102,13 @@ class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val text = context.getText(category.titleRes)
                 binding.titleText.text = text
                 // A category with 12 items shows "12 " followed by the string resource.
-                countText.text = "${category.imageIds.size} ${context.getString(2131951862)}"
+                countText.text = "${category.imageIds.size} ${context.getString(R.string.frames)}"
                 // Levels are mapped by ordinal, so reordering the level enum changes the label. A
                 // fourth value throws.
                 val levelName = when (category.level.ordinal) {
-                    0 -> context.getString(2131951877)
-                    1 -> context.getString(2131951991)
-                    2 -> context.getString(2131951837)
+                    0 -> context.getString(R.string.level_easy)
+                    1 -> context.getString(R.string.level_medium)
+                    2 -> context.getString(R.string.level_hard)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 binding.levelText.text = levelName
@@ -139,25 +141,25 @@ class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mode) {
             0 -> {
-                val root = LayoutInflater.from(context).inflate(2131558523, group, false)
+                val root = LayoutInflater.from(context).inflate(R.layout.item_template, group, false)
                 // missingId follows each lookup, so the exception names the first absent view.
-                var missingId = 2131362198
-                val countText = com.bumptech.glide.d_2.c(2131362198, root) as TextView?
+                var missingId = R.id.tv_count
+                val countText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_count)
                 if (countText != null) {
-                    missingId = 2131362269
-                    val firstImage = com.bumptech.glide.d_2.c(2131362269, root) as AppCompatImageView?
+                    missingId = R.id.ic_show_ads
+                    val firstImage = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.ic_show_ads)
                     if (firstImage != null) {
-                        missingId = 2131362281
-                        val secondImage = com.bumptech.glide.d_2.c(2131362281, root) as AppCompatImageView?
+                        missingId = R.id.iv_thumbnail
+                        val secondImage = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_thumbnail)
                         if (secondImage != null) {
-                            missingId = 2131362599
-                            val firstText = com.bumptech.glide.d_2.c(2131362599, root) as TextView?
+                            missingId = R.id.tv_primary
+                            val firstText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_primary)
                             if (firstText != null) {
-                                missingId = 2131362859
-                                val secondText = com.bumptech.glide.d_2.c(2131362859, root) as TextView?
+                                missingId = R.id.tv_level
+                                val secondText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_level)
                                 if (secondText != null) {
-                                    missingId = 2131362863
-                                    val thirdText = com.bumptech.glide.d_2.c(2131362863, root) as TextView?
+                                    missingId = R.id.tv_extra_info
+                                    val thirdText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_extra_info)
                                     if (thirdText != null) {
                                         val layout = root as LinearLayoutCompat
                                         val binding = AdItemBinding(
@@ -181,12 +183,12 @@ class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val root = LayoutInflater.from(group.context).inflate(2131558531, group, false)
-                var missingId = 2131362062
-                val card = com.bumptech.glide.d_2.c(2131362062, root) as CardView?
+                val root = LayoutInflater.from(group.context).inflate(R.layout.item_select_image, group, false)
+                var missingId = R.id.card_item
+                val card = ViewBindings.findChildViewById<CardView>(root, R.id.card_item)
                 if (card != null) {
-                    missingId = 2131362283
-                    val image = com.bumptech.glide.d_2.c(2131362283, root) as AppCompatImageView?
+                    missingId = R.id.iv_photo
+                    val image = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_photo)
                     if (image != null) {
                         val layout = root as ConstraintLayout
                         val binding = SelectItemBinding(layout, card, image, 2)

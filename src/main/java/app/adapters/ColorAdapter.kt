@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import layouts.ColorItemBinding
 import app.ui.ColorPickerInitLambda
 import com.evnelia.animation.sketchpro.app.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * Mode 0 is a finite swatch list that reports the colour value on click. Mode 1 is an endless
@@ -113,9 +114,9 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = adapter2.source as Context
                 // The selected label uses a different font resource from the others.
                 val resourceId = if (position == adapter2.selectedPosition) {
-                    2131296268
+                    R.font.app_font_bold
                 } else {
-                    2131296272
+                    R.font.app_font_regular
                 }
                 // A restricted context gets no font lookup and falls back to the default typeface.
                 text2.typeface = if (context.isRestricted) {
@@ -132,7 +133,7 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val layoutInflater = LayoutInflater.from(group.context)
                 val root = layoutInflater.inflate(R.layout.layout_color_item, group, false)
-                val itemColor = com.bumptech.glide.d_2.c(R.id.item_color, root) as CardView?
+                val itemColor = ViewBindings.findChildViewById<CardView>(root, R.id.item_color)
                 if (itemColor == null) {
                     throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.item_color)))
                 } else {
@@ -145,7 +146,7 @@ class ColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val layoutInflater2 = LayoutInflater.from(group.context)
                 val root2 = layoutInflater2.inflate(R.layout.layout_item_label, group, false)
-                val itemCountLabel2 = com.bumptech.glide.d_2.c(R.id.item_label, root2) as TextView?
+                val itemCountLabel2 = ViewBindings.findChildViewById<TextView>(root2, R.id.item_label)
                 if (itemCountLabel2 == null) {
                     throw NullPointerException("Missing required view with ID: ".plus(root2.resources.getResourceName(R.id.item_label)))
                 } else {

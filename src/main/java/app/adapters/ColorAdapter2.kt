@@ -15,6 +15,7 @@ import app.consent.GifExporter
 import databinding.PhotoItemBinding
 import app.ui.BackgroundSelectLambda
 import com.bumptech.glide.Glide
+import androidx.viewbinding.ViewBindings
 
 /**
  * Grid of GifExporter.iconResIds with one activated cell. Cell 0 is special: it shows the current
@@ -92,14 +93,14 @@ class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_photo, parent, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362060
-        val card = com.bumptech.glide.d_2.c(2131362060, view) as CardView?
+        var missingId = R.id.card_photo
+        val card = ViewBindings.findChildViewById<CardView>(view, R.id.card_photo)
         if (card != null) {
-            missingId = 2131362283
-            val photo = com.bumptech.glide.d_2.c(2131362283, view) as AppCompatImageView?
+            missingId = R.id.iv_photo
+            val photo = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_photo)
             if (photo != null) {
-                missingId = 2131362870
-                val tvTransparent = com.bumptech.glide.d_2.c(2131362870, view) as TextView?
+                missingId = R.id.tv_transparent
+                val tvTransparent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_transparent)
                 if (tvTransparent != null) {
                     val layout = view as ConstraintLayout
                     val binding = PhotoItemBinding(layout, card, photo, tvTransparent, 1)

@@ -12,6 +12,7 @@ import app.databinding.ItemMenuBinding
 import app.home.SettingLambda
 import app.model.CategoryGroup
 import app.ui.ToggleHandler
+import androidx.viewbinding.ViewBindings
 
 /**
  * One row per CategoryGroup, with its title and a nested list of its items. groups is filled from
@@ -51,14 +52,14 @@ class GroupAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_category_group, parent, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362011
-        val container = com.bumptech.glide.d_2.c(2131362011, view) as LinearLayout?
+        var missingId = R.id.layout_group
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_group)
         if (container != null) {
-            missingId = 2131362711
-            val content = com.bumptech.glide.d_2.c(2131362711, view) as RecyclerView?
+            missingId = R.id.rv_templates
+            val content = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_templates)
             if (content != null) {
-                missingId = 2131362861
-                val label = com.bumptech.glide.d_2.c(2131362861, view) as TextView?
+                missingId = R.id.tv_group_title
+                val label = ViewBindings.findChildViewById<TextView>(view, R.id.tv_group_title)
                 if (label != null) {
                     val compat = view as LinearLayoutCompat
                     val binding = ItemMenuBinding(compat, container, content, label, 2)

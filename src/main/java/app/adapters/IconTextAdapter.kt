@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
 import app.databinding.ColorPickerBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * One row per entry in GifExporter.languages, with its icon and text. The row at selectedPosition
@@ -40,15 +41,15 @@ class IconTextAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         val view = LayoutInflater.from(context).inflate(R.layout.item_icon_text, parent, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362066
-        val firstImage = com.bumptech.glide.d_2.c(2131362066, view) as AppCompatImageView?
+        var missingId = R.id.iv_check
+        val firstImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_check)
         if (firstImage != null) {
-            missingId = 2131362289
-            val secondImage = com.bumptech.glide.d_2.c(2131362289, view) as AppCompatImageView?
+            missingId = R.id.iv_flag
+            val secondImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_flag)
             if (secondImage != null) {
                 val layout = view as LinearLayout
-                missingId = 2131362875
-                val title = com.bumptech.glide.d_2.c(2131362875, view) as TextView?
+                missingId = R.id.tv_language_name
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language_name)
                 if (title != null) {
                     // The root LinearLayout is passed twice: as the root and as the container.
                     val binding = ColorPickerBinding(layout, firstImage, secondImage, layout, title)

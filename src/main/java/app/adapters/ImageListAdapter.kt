@@ -13,6 +13,8 @@ import com.bumptech.glide.RequestBuilder
 import databinding.PhotoItemBinding
 import model.GalleryItem
 import app.ui.AlbumResultHandler
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Shows gallery items. A tap on a card reports that item's name through onItemSelected.
@@ -43,17 +45,17 @@ class ImageListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val root = LayoutInflater.from(parent.context).inflate(2131558522, parent, false)
+        val root = LayoutInflater.from(parent.context).inflate(R.layout.item_album, parent, false)
         // missingId always names the view currently being looked up. The exception therefore
         // reports the first required view absent from the layout.
-        var missingId = 2131362062
-        val card = com.bumptech.glide.d_2.c(2131362062, root) as CardView?
+        var missingId = R.id.card_item
+        val card = ViewBindings.findChildViewById<CardView>(root, R.id.card_item)
         if (card != null) {
-            missingId = 2131362283
-            val image = com.bumptech.glide.d_2.c(2131362283, root) as AppCompatImageView?
+            missingId = R.id.iv_photo
+            val image = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.iv_photo)
             if (image != null) {
-                missingId = 2131362850
-                val title = com.bumptech.glide.d_2.c(2131362850, root) as TextView?
+                missingId = R.id.tv_album_name
+                val title = ViewBindings.findChildViewById<TextView>(root, R.id.tv_album_name)
                 if (title != null) {
                     val layout = root as ConstraintLayout
                     val binding = PhotoItemBinding(layout, card, image, title, 0)

@@ -16,6 +16,7 @@ import sorting.SortComparator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a filtered, sorted view of allItems. Only visibleItems is rebuilt; allItems is never
@@ -108,17 +109,17 @@ class MediaAdapter(
         ).inflate(R.layout.item_media, parent, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362028
-        val menuButton = com.bumptech.glide.d_2.c(2131362028, view) as AppCompatImageView?
+        var missingId = R.id.btn_menu
+        val menuButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btn_menu)
         if (menuButton != null) {
-            missingId = 2131362281
-            val thumbnail = com.bumptech.glide.d_2.c(2131362281, view) as AppCompatImageView?
+            missingId = R.id.iv_thumbnail
+            val thumbnail = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_thumbnail)
             if (thumbnail != null) {
-                missingId = 2131362599
-                val firstText = com.bumptech.glide.d_2.c(2131362599, view) as TextView?
+                missingId = R.id.tv_primary
+                val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_primary)
                 if (firstText != null) {
-                    missingId = 2131362879
-                    val secondText = com.bumptech.glide.d_2.c(2131362879, view) as TextView?
+                    missingId = R.id.tv_secondary
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_secondary)
                     if (secondText != null) {
                         val binding =
                             ColorPickerBinding(view as ConstraintLayout, menuButton, thumbnail, firstText, secondText)

@@ -14,6 +14,7 @@ import com.evnelia.animation.sketchpro.app.R
 import app.databinding.ItemMenuBinding
 import app.model.AdCategory
 import app.model.AdGroup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Strip of numbered position cells. In step mode there is one cell per model image. Otherwise
@@ -126,14 +127,14 @@ class PositionAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.item_menu, parent, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131361975
-        val container = com.bumptech.glide.d_2.c(2131361975, view) as RelativeLayout?
+        var missingId = R.id.layout_frame_item
+        val container = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_frame_item)
         if (container != null) {
-            missingId = 2131362281
-            val content = com.bumptech.glide.d_2.c(2131362281, view) as AppCompatImageView?
+            missingId = R.id.iv_thumbnail
+            val content = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_thumbnail)
             if (content != null) {
-                missingId = 2131362877
-                val label = com.bumptech.glide.d_2.c(2131362877, view) as TextView?
+                missingId = R.id.tv_frame_number
+                val label = ViewBindings.findChildViewById<TextView>(view, R.id.tv_frame_number)
                 if (label != null) {
                     val binding = ItemMenuBinding(view as FrameLayout, container, content, label, 1)
                     return PositionViewHolder(this, binding)

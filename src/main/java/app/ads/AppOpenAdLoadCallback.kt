@@ -10,6 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.Job
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Load result of the splash app-open ad. Loaded in time: the timeout is cancelled and the ad is shown (DispatchRunnable
@@ -35,7 +36,7 @@ class AppOpenAdLoadCallback(private val state: AppOpenAdState, private val timeo
                 state.activity.openNextScreen()
             }
         }
-        val animation = state.activity.findViewById<LottieAnimationView?>(2131362353)
+        val animation = state.activity.findViewById<LottieAnimationView?>(R.id.lottie_splash)
         Handler(Looper.getMainLooper()).post(DispatchRunnable(state, animation, ad, 18))
     }
 

@@ -287,18 +287,18 @@ object GifExporter {
     val languages: ArrayList<Language> get() {
         // List order fixes each language's position.
         return ArrayList<Language>().apply {
-            add(Language(2131231532, R.string.french, "fr"))
-            add(Language(2131231526, R.string.english, "en"))
-            add(Language(2131231530, R.string.spanish, "es"))
-            add(Language(2131231534, R.string.hindi, "hi"))
-            add(Language(2131231502, R.string.arabic, "ar"))
-            add(Language(2131231508, R.string.bengali, "bn"))
-            add(Language(2131231568, R.string.russian, "ru"))
-            add(Language(2131231562, R.string.portuguese, "pt"))
-            add(Language(2131231536, R.string.indonesian, "in"))
-            add(Language(2131231539, R.string.korean, "ko"))
-            add(Language(2131231521, R.string.german, "de"))
-            add(Language(2131231537, R.string.italian, "it"))
+            add(Language(R.drawable.flag_fr, R.string.french, "fr"))
+            add(Language(R.drawable.flag_en, R.string.english, "en"))
+            add(Language(R.drawable.flag_es, R.string.spanish, "es"))
+            add(Language(R.drawable.flag_hi, R.string.hindi, "hi"))
+            add(Language(R.drawable.flag_ar, R.string.arabic, "ar"))
+            add(Language(R.drawable.flag_bn, R.string.bengali, "bn"))
+            add(Language(R.drawable.flag_ru, R.string.russian, "ru"))
+            add(Language(R.drawable.flag_pt, R.string.portuguese, "pt"))
+            add(Language(R.drawable.flag_in, R.string.indonesian, "in"))
+            add(Language(R.drawable.flag_ko, R.string.korean, "ko"))
+            add(Language(R.drawable.flag_de, R.string.german, "de"))
+            add(Language(R.drawable.flag_it, R.string.italian, "it"))
         }
     }
 }

@@ -65,6 +65,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.regex.Pattern
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Runs one deferred task chosen by kind, with three captured values cast to the types that branch
@@ -286,7 +287,7 @@ class DispatchRunnable(
                         val dialog: Dialog? = adLoader.dialog
                         var lockedMessage: TextView? = null
                         if (dialog != null) {
-                            lockedMessage = dialog.findViewById<TextView?>(2131362882)
+                            lockedMessage = dialog.findViewById<TextView?>(R.id.tv_loading_ad)
                         }
 
                         if (animationView != null) {

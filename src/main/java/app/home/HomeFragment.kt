@@ -13,9 +13,12 @@ import app.adapters.SortOrder
 import app.analytics.Analytics
 import app.animation.db.MyCreationsViewModel
 import app.databinding.HomeBinding
+import app.utils.ConfirmDialog
+import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 class HomeFragment : BaseBindingFragment<HomeBinding>() {
     companion object {
@@ -49,22 +52,22 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         var id = R.id.arrow_animate
         // Each lookup runs only if the previous view was found, so the first missing view ends the
         // chain with id still naming it.
-        val arrowAnimate = com.bumptech.glide.d_2.c(id, view) as AppCompatImageView?
+        val arrowAnimate = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
         if (arrowAnimate != null) {
             id = R.id.layout_empty
-            val layoutEmpty = com.bumptech.glide.d_2.c(id, view) as LinearLayoutCompat?
+            val layoutEmpty = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
             if (layoutEmpty != null) {
                 id = R.id.rv_project
-                val rvProject = com.bumptech.glide.d_2.c(id, view) as RecyclerView?
+                val rvProject = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (rvProject != null) {
                     id = R.id.tab_my_creation
-                    val tabMyCreation = com.bumptech.glide.d_2.c(id, view) as TextView?
+                    val tabMyCreation = ViewBindings.findChildViewById<TextView>(view, id)
                     if (tabMyCreation != null) {
                         id = R.id.tab_new_animate
-                        val tabNewAnimate = com.bumptech.glide.d_2.c(id, view) as TextView?
+                        val tabNewAnimate = ViewBindings.findChildViewById<TextView>(view, id)
                         if (tabNewAnimate != null) {
                             id = R.id.empty_text
-                            val emptyText = com.bumptech.glide.d_2.c(id, view) as TextView?
+                            val emptyText = ViewBindings.findChildViewById<TextView>(view, id)
                             if (emptyText != null) {
                                 return HomeBinding(view as LinearLayoutCompat, arrowAnimate, layoutEmpty, rvProject, tabMyCreation, tabNewAnimate, emptyText)
                             }
@@ -90,7 +93,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             tabNewAnimate.setOnClickListener {
                 selectTab(this, 1)
             }
-            emptyText.text = com.bumptech.glide.g_2.f(
+            emptyText.text = ViewUtils.highlight(
                 getString(R.string.displays_the_latest_for).format(getString(R.string.first_frame)),
                 getString(R.string.first_frame),
                 ContextCompat.getColor(attachedContext!!, R.color.first_frame)
@@ -112,7 +115,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 },
                 onItemAction = { item ->
                     Analytics.logEvent(context, "click_delete")
-                    com.bumptech.glide.f_2.d(context, null, null, null) {
+                    ConfirmDialog.show(context, null, null, null) {
                         // Deletion runs on the fragment's lifecycleScope and is cancelled if the
                         // fragment is destroyed first.
                         lifecycleScope.launch {

@@ -14,6 +14,7 @@ import app.consent.GifExporter
 import app.model.BackgroundType
 import app.ui.bindings.ColorPickerBinding
 import app.ui.bindings.ColorPickerListener
+import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.activity.AlbumActivity
 import com.evnelia.animation.sketchpro.app.activity.BackgroundActivity
 
@@ -42,7 +43,7 @@ class BackgroundClickListener(
                 dialog.setContentView(binding.root)
                 dialog.window?.apply {
                     setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    com.bumptech.glide.g_2.o(this)
+                    ViewUtils.hideSystemBars(this)
                     setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 binding.apply {
@@ -69,7 +70,7 @@ class BackgroundClickListener(
                 // Without access, this asks for the permission that fits the API level:
                 // READ_MEDIA_IMAGES on TIRAMISU (33) and above, WRITE_EXTERNAL_STORAGE below.
                 // BackgroundResultListener(1) opens the album if access is granted.
-                if (!com.bumptech.glide.g_2.d(activity))
+                if (!ViewUtils.hasImagePermission(activity))
                     activity.permissionLauncher.launch(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES"
                         else "android.permission.WRITE_EXTERNAL_STORAGE"

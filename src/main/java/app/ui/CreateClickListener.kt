@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.evnelia.animation.sketchpro.app.activity.CreateActivity
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
+import com.evnelia.animation.sketchpro.app.R
 
 class CreateClickListener(val activity: CreateActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -25,7 +26,7 @@ class CreateClickListener(val activity: CreateActivity, val kind: Int) : View.On
             else -> {
                 // Blank or whitespace-only names show a toast and never start ProgressActivity.
                 if (this.activity.binding.nameInput.getText().toString().isBlank()) {
-                    Toast.makeText(this.activity, this.activity.getText(2131952075), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this.activity, this.activity.getText(R.string.name_must_not_be_empty), Toast.LENGTH_SHORT).show()
                 } else {
                     // The name is passed untrimmed. KEY_IS_GUIDE is forwarded from this activity's
                     // intent and defaults to true when absent.

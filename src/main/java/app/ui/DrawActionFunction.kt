@@ -19,6 +19,8 @@ import com.evnelia.animation.sketchpro.app.activity.PreviewCreateActivity
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
 import com.evnelia.animation.sketchpro.app.viewcustom.DrawView
 import com.shawnlin.numberpicker.NumberPicker
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Mode 0 returns the inflated binding; every other mode performs an action and returns Unit.
@@ -33,14 +35,13 @@ class DrawActionFunction(
             0 -> { // binding
                 // A null parent means the root's layout params are not applied until the view is
                 // attached.
-                val view = activity.layoutInflater.inflate(2131558434, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_draw, null, false)
 
                 // Looks up a required child view and fails with its resource name when it is missing
                 fun <T : View> requireView(id: Int): T {
                     // Because of erasure, a view of the wrong class throws ClassCastException at
                     // the call below, not inside this function.
-                    @Suppress("UNCHECKED_CAST")
-                    val child = com.bumptech.glide.d_2.c(id, view) as T?
+                    val child = ViewBindings.findChildViewById<T>(view, id)
                     return child ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                     )
@@ -50,35 +51,35 @@ class DrawActionFunction(
                 // parameters.
                 DrawBinding(
                     view as ConstraintLayout,
-                    requireView<AppCompatImageView>(2131362021),
-                    requireView<AppCompatImageView>(2131362022),
-                    requireView<AppCompatImageView>(2131362024),
-                    requireView<LinearLayoutCompat>(2131362025),
-                    requireView<AppCompatImageView>(2131362026),
-                    requireView<AppCompatImageView>(2131362029),
-                    requireView<AppCompatImageView>(2131362033),
-                    requireView<AppCompatImageView>(2131362036),
-                    requireView<AppCompatImageView>(2131362038),
-                    requireView<AppCompatImageView>(2131362039),
-                    requireView<AppCompatImageView>(2131362040),
-                    requireView<AppCompatImageView>(2131362044),
-                    requireView<ImageView>(2131362045),
-                    requireView<AppCompatImageView>(2131362047),
-                    requireView<AppCompatImageView>(2131362052),
-                    requireView<DrawView>(2131362150),
-                    requireView<FrameLayout>(2131362192),
-                    requireView<TextView>(2131362262),
-                    requireView<CardView>(2131362263),
-                    requireView<AppCompatImageView>(2131362290),
-                    requireView<View>(2131362336).also { requireView<ConstraintLayout>(2131362345) },
-                    requireView<LinearLayout>(2131362347),
-                    requireView<LinearLayoutCompat>(2131362348),
-                    requireView<LinearLayout>(2131362349),
-                    requireView<LinearLayout>(2131362350),
-                    requireView<NumberPicker>(2131362613),
-                    requireView<RecyclerView>(2131362681),
-                    requireView<SeekBar>(2131362715),
-                    requireView<TextView>(2131362857)
+                    requireView<AppCompatImageView>(R.id.iv_back),
+                    requireView<AppCompatImageView>(R.id.btn_add_frame),
+                    requireView<AppCompatImageView>(R.id.btn_clear),
+                    requireView<LinearLayoutCompat>(R.id.ln_create),
+                    requireView<AppCompatImageView>(R.id.btn_continue),
+                    requireView<AppCompatImageView>(R.id.btn_brush),
+                    requireView<AppCompatImageView>(R.id.btn_color_pen),
+                    requireView<AppCompatImageView>(R.id.btn_eraser),
+                    requireView<AppCompatImageView>(R.id.btn_frame_prev),
+                    requireView<AppCompatImageView>(R.id.btn_play),
+                    requireView<AppCompatImageView>(R.id.btn_redo),
+                    requireView<AppCompatImageView>(R.id.btn_speed_down),
+                    requireView<ImageView>(R.id.btn_speed_up),
+                    requireView<AppCompatImageView>(R.id.btn_setting),
+                    requireView<AppCompatImageView>(R.id.btn_undo),
+                    requireView<DrawView>(R.id.draw_view),
+                    requireView<FrameLayout>(R.id.fl_banner),
+                    requireView<TextView>(R.id.tv_brush_size),
+                    requireView<CardView>(R.id.btn_pause),
+                    requireView<AppCompatImageView>(R.id.iv_preview),
+                    requireView<View>(R.id.line).also { requireView<ConstraintLayout>(R.id.layout_canvas) },
+                    requireView<LinearLayout>(R.id.ln_header),
+                    requireView<LinearLayoutCompat>(R.id.layout_toolbar),
+                    requireView<LinearLayout>(R.id.ln_speed),
+                    requireView<LinearLayout>(R.id.ln_tools),
+                    requireView<NumberPicker>(R.id.number_picker_speed),
+                    requireView<RecyclerView>(R.id.rv_frames),
+                    requireView<SeekBar>(R.id.seek_bar_brush),
+                    requireView<TextView>(R.id.tv_frame_count)
                 )
             }
             1 -> { // clearCanvas

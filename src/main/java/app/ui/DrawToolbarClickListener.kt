@@ -15,6 +15,8 @@ import app.ui.bindings.ColorPickerListener
 import app.consent.GifExporter
 import app.model.AdGroup
 import app.ui.bindings.ColorPickerBinding
+import app.utils.ConfirmDialog
+import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.viewcustom.DrawView
@@ -39,7 +41,7 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
                 dialog.setContentView(binding.root)
                 dialog.window?.apply {
                     setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    com.bumptech.glide.g_2.o(this)
+                    ViewUtils.hideSystemBars(this)
                     setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 binding.colorPicker.setInitialColor(GifExporter.colors[0])
@@ -55,7 +57,7 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
             0 -> {
                 Analytics.logEvent(activity, "click_clear_draw")
                 activity.apply {
-                    com.bumptech.glide.f_2.d(this, this.getString(R.string.delete), null, this.getString(R.string.cancel), DrawActionFunction(this, 1))
+                    ConfirmDialog.show(this, this.getString(R.string.delete), null, this.getString(R.string.cancel), DrawActionFunction(this, 1))
                 }
             }
             11 -> {

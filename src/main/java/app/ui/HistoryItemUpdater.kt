@@ -7,6 +7,7 @@ import android.net.Uri
 import imaging.BitmapLoader
 import app.consent.GifExporter
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
+import com.evnelia.animation.sketchpro.app.R
 
 class HistoryItemUpdater(
     private val activity: DrawActivity,
@@ -32,7 +33,7 @@ class HistoryItemUpdater(
         val guideBitmap = when (guideSettings.type.ordinal) {
             0 -> null
             1 -> BitmapLoader.loadUriBitmap(activity, Uri.parse(guideSettings.path))
-            2 -> BitmapLoader.loadResourceBitmap(activity, guideSettings.resource ?: 2131231422)
+            2 -> BitmapLoader.loadResourceBitmap(activity, guideSettings.resource ?: R.drawable.img_background_fallback)
             else -> throw NoWhenBranchMatchedException()
         }
         // items holds the aspect ratio as width then height. For example, width 1080 with "9" and
@@ -64,7 +65,7 @@ class HistoryItemUpdater(
             } else {
                 activity.binding.drawView.setOverlayBitmap(null)
             }
-            activity.binding.tvFrameCount.setText("${activity.adapter.items.size} ${activity.getString(2131951862)}")
+            activity.binding.tvFrameCount.setText("${activity.adapter.items.size} ${activity.getString(R.string.frames)}")
         }
 
         activity.binding.drawView.setHistory(activity.adapter.items[newIndex])

@@ -6,6 +6,7 @@ import app.analytics.Analytics;
 import databinding.HomeBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayout.Tab;
+import com.evnelia.animation.sketchpro.app.R;
 
 /**
  * Drives the pager from tab taps and updates the title and analytics for the first two tabs.
@@ -30,11 +31,11 @@ public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
             switch (position) {
                 case 0:
                     Analytics.logEvent(activity, "click_template");
-                    binding.titleText.setText(2131951941);
+                    binding.titleText.setText(R.string.tab_templates);
                     break;
                 case 1:
                     Analytics.logEvent(activity, "click_project");
-                    binding.titleText.setText(2131952107);
+                    binding.titleText.setText(R.string.tab_my_projects);
                     break;
             }
         }

@@ -13,6 +13,8 @@ import app.consent.GifExporter
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
 import com.google.android.material.tabs.TabLayout
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 class HomeViewFactory(
     private val activity: HomeActivity,
@@ -24,40 +26,40 @@ class HomeViewFactory(
             0 -> {
                 // With a null parent and no attach, the inflated root stands alone and is returned
                 // inside the binding.
-                val view: View = activity.layoutInflater.inflate(2131558435, null, false)
+                val view: View = activity.layoutInflater.inflate(R.layout.activity_home, null, false)
                 // id tracks the child looked up last. When a lookup gives null, the exception
                 // below names that view.
-                var id = 2131361999
-                val layoutCompat = com.bumptech.glide.d_2.c(2131361999, view) as LinearLayoutCompat?
+                var id = R.id.btn_create_new
+                val layoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.btn_create_new)
                 if (layoutCompat != null) {
-                    id = 2131362032
+                    id = R.id.iv_logo
                     // This child has to be present, but it is not passed to the binding.
-                    if (com.bumptech.glide.d_2.c(2131362032, view) as AppCompatImageView? != null) {
-                        id = 2131362047
-                        val imageView = com.bumptech.glide.d_2.c(2131362047, view) as AppCompatImageView?
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_logo) != null) {
+                        id = R.id.btn_setting
+                        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btn_setting)
                         if (imageView != null) {
-                            id = 2131362192
-                            val flBanner = com.bumptech.glide.d_2.c(2131362192, view) as FrameLayout?
+                            id = R.id.fl_banner
+                            val flBanner = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_banner)
                             if (flBanner != null) {
-                                id = 2131362193
-                                val frameLayout = com.bumptech.glide.d_2.c(2131362193, view) as FrameLayout?
+                                id = R.id.fl_native
+                                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_native)
                                 if (frameLayout != null) {
-                                    id = 2131362336
-                                    val line: View? = com.bumptech.glide.d_2.c(2131362336, view)
+                                    id = R.id.line
+                                    val line: View? = ViewBindings.findChildViewById<View>(view, R.id.line)
                                     if (line != null) {
                                         // The root must be a LinearLayout, or the cast throws.
                                         val rootLayout = view as LinearLayout
-                                        id = 2131362793
-                                        val tabLayout = com.bumptech.glide.d_2.c(2131362793, view) as TabLayout?
+                                        id = R.id.tab_layout
+                                        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
                                         if (tabLayout != null) {
-                                            id = 2131362854
-                                            val textView = com.bumptech.glide.d_2.c(2131362854, view) as TextView?
+                                            id = R.id.tv_app_title
+                                            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_app_title)
                                             if (textView != null) {
-                                                id = 2131362867
-                                                val titleView = com.bumptech.glide.d_2.c(2131362867, view) as TextView?
+                                                id = R.id.tv_title
+                                                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                                 if (titleView != null) {
-                                                    id = 2131362902
-                                                    val viewPager = com.bumptech.glide.d_2.c(2131362902, view) as ViewPager2?
+                                                    id = R.id.view_pager
+                                                    val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                                                     if (viewPager != null) {
                                                         // Reached only when every required child was found.
                                                         // Any miss falls through to the throw.

@@ -11,6 +11,8 @@ import app.animation.db.MyCreationsViewModel
 import app.databinding.ItemMenuBinding
 import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
 import entity.CreationItem
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * action 0 opens the rename dialog, and any other value opens the delete dialog. Each call builds
@@ -53,22 +55,22 @@ internal class ItemDialogAction(
 
     private fun onEdit(item: CreationItem) {
         val dialog = Dialog(activity)
-        val root = activity.layoutInflater.inflate(2131558498, null as ViewGroup?, false)
+        val root = activity.layoutInflater.inflate(R.layout.dialog_rename, null as ViewGroup?, false)
 
-        val cancelButton = com.bumptech.glide.d_2.c(2131362023, root) as TextView?
-            ?: throwMissing(root, 2131362023)
-        val clearButton = com.bumptech.glide.d_2.c(2131362024, root) as android.widget.ImageView?
-            ?: throwMissing(root, 2131362024)
-        val saveButton = com.bumptech.glide.d_2.c(2131362053, root) as TextView?
-            ?: throwMissing(root, 2131362053)
-        val nameInput = com.bumptech.glide.d_2.c(2131362159, root) as android.widget.EditText?
-            ?: throwMissing(root, 2131362159)
+        val cancelButton = ViewBindings.findChildViewById<TextView>(root, R.id.btn_rename_cancel)
+            ?: throwMissing(root, R.id.btn_rename_cancel)
+        val clearButton = ViewBindings.findChildViewById<android.widget.ImageView>(root, R.id.btn_clear)
+            ?: throwMissing(root, R.id.btn_clear)
+        val saveButton = ViewBindings.findChildViewById<TextView>(root, R.id.btn_confirm)
+            ?: throwMissing(root, R.id.btn_confirm)
+        val nameInput = ViewBindings.findChildViewById<android.widget.EditText>(root, R.id.ed_name)
+            ?: throwMissing(root, R.id.ed_name)
         // These two views are not used, but the lookup still makes the dialog fail fast if they
         // are missing from the layout.
-        com.bumptech.glide.d_2.c(2131362703, root) as android.widget.RelativeLayout?
-            ?: throwMissing(root, 2131362703)
-        com.bumptech.glide.d_2.c(2131362880, root) as TextView?
-            ?: throwMissing(root, 2131362880)
+        ViewBindings.findChildViewById<android.widget.RelativeLayout>(root, R.id.layout_input)
+            ?: throwMissing(root, R.id.layout_input)
+        ViewBindings.findChildViewById<TextView>(root, R.id.tv_header)
+            ?: throwMissing(root, R.id.tv_header)
         // The layout root must be a FrameLayout, otherwise this cast throws.
         val renameBinding = RenameDialogBinding(root as FrameLayout, cancelButton, clearButton, saveButton, nameInput)
 

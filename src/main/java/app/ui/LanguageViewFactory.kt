@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityLanguageBinding
 import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 class LanguageViewFactory(
     private val activity: LanguageActivity,
@@ -20,29 +22,29 @@ class LanguageViewFactory(
             0 -> {
                 // Inflated without a parent. Each required child is checked in order, and id keeps
                 // the one tried last for the error message.
-                val view: View = activity.layoutInflater.inflate(2131558438, null, false)
-                var id = 2131362018
-                val textView = com.bumptech.glide.d_2.c(2131362018, view) as TextView?
+                val view: View = activity.layoutInflater.inflate(R.layout.activity_language, null, false)
+                var id = R.id.btn_language_done
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_language_done)
                 if (textView != null) {
-                    id = 2131362019
+                    id = R.id.tv_language_hint
                     // This child and the RelativeLayout below must exist, but neither is kept in
                     // the binding.
-                    if (com.bumptech.glide.d_2.c(2131362019, view) as TextView? != null) {
-                        id = 2131361992
-                        val imageView = com.bumptech.glide.d_2.c(2131361992, view) as AppCompatImageView?
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_language_hint) != null) {
+                        id = R.id.btn_back
+                        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btn_back)
                         if (imageView != null) {
-                            id = 2131362193
-                            val frameLayout = com.bumptech.glide.d_2.c(2131362193, view) as FrameLayout?
+                            id = R.id.fl_native
+                            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_native)
                             if (frameLayout != null) {
-                                id = 2131362348
-                                if (com.bumptech.glide.d_2.c(2131362348, view) as RelativeLayout? != null) {
+                                id = R.id.layout_toolbar
+                                if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_toolbar) != null) {
                                     // The root must be a ConstraintLayout, or the cast throws.
                                     val rootLayout = view as ConstraintLayout
-                                    id = 2131362682
-                                    val recyclerView = com.bumptech.glide.d_2.c(2131362682, view) as RecyclerView?
+                                    id = R.id.rv_language
+                                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_language)
                                     if (recyclerView != null) {
-                                        id = 2131362867
-                                        val titleView = com.bumptech.glide.d_2.c(2131362867, view) as TextView?
+                                        id = R.id.tv_title
+                                        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                         if (titleView != null) {
                                             // Returned only when every lookup succeeded. Otherwise
                                             // control reaches the throw below.

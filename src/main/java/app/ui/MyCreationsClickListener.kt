@@ -11,6 +11,8 @@ import android.widget.TextView
 import com.evnelia.animation.sketchpro.app.activity.MyCreationsActivity
 import app.adapters.SortOrder
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * action selects the behaviour: 0 goes back, 1 and 2 switch tabs, and any other value opens the
@@ -35,7 +37,7 @@ internal class MyCreationsClickListener(
                 activity.adapter.filter(true, activity.sortOrder, null)
                 activity.getBinding().initializedTab.setTextColor(-1)
                 activity.getBinding().initializedTab.backgroundTintList =
-                    ColorStateList.valueOf(activity.getColor(2131100557))
+                    ColorStateList.valueOf(activity.getColor(R.color.tab_selected))
                 activity.getBinding().otherTab.setTextColor(Color.parseColor("#A4A4A4"))
                 activity.getBinding().otherTab.backgroundTintList = ColorStateList.valueOf(0)
             }
@@ -44,7 +46,7 @@ internal class MyCreationsClickListener(
                 activity.adapter.filter(false, activity.sortOrder, null)
                 activity.getBinding().otherTab.setTextColor(-1)
                 activity.getBinding().otherTab.backgroundTintList =
-                    ColorStateList.valueOf(activity.getColor(2131100557))
+                    ColorStateList.valueOf(activity.getColor(R.color.tab_selected))
                 activity.getBinding().initializedTab.setTextColor(Color.parseColor("#A4A4A4"))
                 activity.getBinding().initializedTab.backgroundTintList = ColorStateList.valueOf(0)
             }
@@ -54,24 +56,24 @@ internal class MyCreationsClickListener(
                 // from an earlier opening.
                 val dialog4 = BottomSheetDialog(activity)
 
-                val dialogView = activity.layoutInflater.inflate(2131558662, null as ViewGroup?, false)
+                val dialogView = activity.layoutInflater.inflate(R.layout.bottom_sheet_sort, null as ViewGroup?, false)
                 // Each of the four buttons is required. A missing one throws with its resource
                 // name before the dialog is shown.
-                val btnAz = com.bumptech.glide.d_2.c(2131362020, dialogView) as TextView?
+                val btnAz = ViewBindings.findChildViewById<TextView>(dialogView, R.id.btn_sort_az)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362020)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_sort_az)
                     )
-                val btnNewest = com.bumptech.glide.d_2.c(2131362035, dialogView) as TextView?
+                val btnNewest = ViewBindings.findChildViewById<TextView>(dialogView, R.id.btn_sort_newest)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362035)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_sort_newest)
                     )
-                val btnOldest = com.bumptech.glide.d_2.c(2131362037, dialogView) as TextView?
+                val btnOldest = ViewBindings.findChildViewById<TextView>(dialogView, R.id.btn_sort_oldest)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362037)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_sort_oldest)
                     )
-                val btnZa = com.bumptech.glide.d_2.c(2131362054, dialogView) as TextView?
+                val btnZa = ViewBindings.findChildViewById<TextView>(dialogView, R.id.btn_sort_za)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362054)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.btn_sort_za)
                     )
 
                 // The inflated root must be a FrameLayout, otherwise this cast throws.
@@ -90,22 +92,22 @@ internal class MyCreationsClickListener(
                     SortOrder.NEWEST -> {
                         btnNewest.setTextColor(-1)
                         btnNewest.backgroundTintList =
-                            ColorStateList.valueOf(activity.getColor(2131100557))
+                            ColorStateList.valueOf(activity.getColor(R.color.tab_selected))
                     }
                     SortOrder.OLDEST -> {
                         btnOldest.setTextColor(-1)
                         btnOldest.backgroundTintList =
-                            ColorStateList.valueOf(activity.getColor(2131100557))
+                            ColorStateList.valueOf(activity.getColor(R.color.tab_selected))
                     }
                     SortOrder.AZ -> {
                         btnAz.setTextColor(-1)
                         btnAz.backgroundTintList =
-                            ColorStateList.valueOf(activity.getColor(2131100557))
+                            ColorStateList.valueOf(activity.getColor(R.color.tab_selected))
                     }
                     SortOrder.ZA -> {
                         btnZa.setTextColor(-1)
                         btnZa.backgroundTintList =
-                            ColorStateList.valueOf(activity.getColor(2131100557))
+                            ColorStateList.valueOf(activity.getColor(R.color.tab_selected))
                     }
                 }
 

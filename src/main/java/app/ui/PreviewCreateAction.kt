@@ -12,6 +12,8 @@ import app.databinding.PreviewCreateBinding
 import com.evnelia.animation.sketchpro.app.activity.PreviewCreateActivity
 import com.evnelia.animation.sketchpro.app.activity.ProgressActivity
 import kotlin.jvm.internal.Lambda
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * mode 0 builds the preview binding; any other value saves the chosen setting and opens the
@@ -28,33 +30,33 @@ class PreviewCreateAction(
         return when (mode) {
             0 -> {
                 // Inflates the preview layout and binds its views; fails on the first missing view.
-                val view = activity.layoutInflater.inflate(2131558441, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_preview_create, null, false)
                 // missingId is set before each lookup, so the exception below names the first view
                 // that was not found.
-                var missingId = 2131362021
-                val imageView = com.bumptech.glide.d_2.c(2131362021, view) as AppCompatImageView?
+                var missingId = R.id.iv_back
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_back)
                 if (imageView != null) {
-                    missingId = 2131361998
-                    val textView = com.bumptech.glide.d_2.c(2131361998, view) as TextView?
+                    missingId = R.id.btn_next
+                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_next)
                     if (textView != null) {
-                        missingId = 2131362285
-                        val secondImageView = com.bumptech.glide.d_2.c(2131362285, view) as AppCompatImageView?
+                        missingId = R.id.iv_frame_preview
+                        val secondImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_frame_preview)
                         if (secondImageView != null) {
-                            missingId = 2131362328
-                            val cardView = com.bumptech.glide.d_2.c(2131362328, view) as CardView?
+                            missingId = R.id.card_gif
+                            val cardView = ViewBindings.findChildViewById<CardView>(view, R.id.card_gif)
                             if (cardView != null) {
-                                missingId = 2131362348
+                                missingId = R.id.layout_toolbar
                                 // This LinearLayout must be present but is not kept in the
                                 // binding.
-                                if ((com.bumptech.glide.d_2.c(2131362348, view) as LinearLayout?) != null) {
+                                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_toolbar) != null) {
                                     val root = view as ConstraintLayout
-                                    missingId = 2131362626
-                                    val recyclerView = com.bumptech.glide.d_2.c(2131362626, view) as RecyclerView?
+                                    missingId = R.id.rv_options
+                                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_options)
                                     if (recyclerView != null) {
-                                        missingId = 2131362880
+                                        missingId = R.id.tv_header
                                         // This TextView is also only checked for presence and is
                                         // not passed to the binding.
-                                        if ((com.bumptech.glide.d_2.c(2131362880, view) as TextView?) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_header) != null) {
                                             return PreviewCreateBinding(
                                                 root,
                                                 imageView,

@@ -20,6 +20,8 @@ import app.ui.bindings.AdItemBinding
 import app.ui.bindings.RatingDialogBinding
 import app.ui.dialogs.DismissClickListener
 import app.ui.watchers.RatingTextWatcher
+import androidx.viewbinding.ViewBindings
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Kind decides how target and extra are cast: kind 0 needs a (Int) -> Unit and a ColorAdapter, any
@@ -54,23 +56,23 @@ class RatingDialogListener(val target: Any, val extra: Any, val dialog: Dialog, 
                     // picked.
                     val currentRating = ratingBar.rating
                     val feedbackDialog = Dialog(activity)
-                    val inflate = activity.layoutInflater.inflate(2131558499, null as ViewGroup?, false)
+                    val inflate = activity.layoutInflater.inflate(R.layout.dialog_feedback, null as ViewGroup?, false)
                     // Each lookup throws with the resource name if the inflated layout lacks that
                     // view, so layout changes fail here at once.
-                    val textTitle = com.bumptech.glide.d_2.c(2131361955, inflate) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131361955)))
-                    val edFeedback = com.bumptech.glide.d_2.c(2131361978, inflate) as EditText?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131361978)))
-                    val cancelButton = com.bumptech.glide.d_2.c(2131361994, inflate) as AppCompatButton?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131361994)))
-                    val submitButton = com.bumptech.glide.d_2.c(2131362017, inflate) as AppCompatButton?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362017)))
-                    val textSubtitle = com.bumptech.glide.d_2.c(2131362102, inflate) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362102)))
-                    val ratingBar = com.bumptech.glide.d_2.c(2131362127, inflate) as RatingBar?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362127)))
-                    val imgIcon = com.bumptech.glide.d_2.c(2131362351, inflate) as ImageView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131362351)))
+                    val textTitle = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_feedback_title)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.tv_feedback_title)))
+                    val edFeedback = ViewBindings.findChildViewById<EditText>(inflate, R.id.ed_feedback)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.ed_feedback)))
+                    val cancelButton = ViewBindings.findChildViewById<AppCompatButton>(inflate, R.id.btn_feedback_cancel)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.btn_feedback_cancel)))
+                    val submitButton = ViewBindings.findChildViewById<AppCompatButton>(inflate, R.id.btn_feedback_submit)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.btn_feedback_submit)))
+                    val textSubtitle = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_feedback_subtitle)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.tv_feedback_subtitle)))
+                    val ratingBar = ViewBindings.findChildViewById<RatingBar>(inflate, R.id.rating_bar_feedback)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.rating_bar_feedback)))
+                    val imgIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iv_feedback_icon)
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.iv_feedback_icon)))
                     // The inflated root must be a FrameLayout or this cast throws.
                     val adItemBinding = AdItemBinding((inflate as FrameLayout), textTitle, edFeedback, cancelButton, submitButton, textSubtitle, ratingBar, imgIcon)
                     feedbackDialog.setContentView(inflate)

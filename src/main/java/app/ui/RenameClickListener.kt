@@ -9,6 +9,7 @@ import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
 import entity.CreationItem
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import com.evnelia.animation.sketchpro.app.R
 
 internal class RenameClickListener(
     private val binding: RenameDialogBinding,
@@ -22,7 +23,7 @@ internal class RenameClickListener(
         // A name that is empty or only whitespace is refused and the dialog stays open. Otherwise
         // the dialog closes and the rename runs in a coroutine.
         if (binding.nameInput.text.toString().isBlank()) {
-            Toast.makeText(activity, activity.getText(2131952075), 0).show()
+            Toast.makeText(activity, activity.getText(R.string.name_must_not_be_empty), 0).show()
         } else {
             dialog.dismiss()
             // The binding is read inside the coroutine, after the dialog is dismissed, so the

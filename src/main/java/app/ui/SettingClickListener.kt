@@ -24,6 +24,7 @@ import com.evnelia.animation.sketchpro.app.activity.SettingActivity
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.willy.ratingbar.RotationRatingBar
+import androidx.viewbinding.ViewBindings
 
 /**
  * One click handler shared by the settings views. `type` picks the action, and any value other
@@ -77,25 +78,25 @@ class SettingClickListener(
                 if (request.packageName.isBlank()) return
 
                 val dialog = Dialog(activity)
-                val root = activity.layoutInflater.inflate(2131558503, null, false)
+                val root = activity.layoutInflater.inflate(R.layout.dialog_rating, null, false)
 
                 // Look up each child view; the first one missing is reported below
-                var missingId = 2131362034
+                var missingId = R.id.btn_later
                 // The lookups are nested so that when control falls through to the throw,
                 // missingId holds the ID of the first view that came back null.
-                val tvDialogBtnLater = com.bumptech.glide.d_2.c(2131362034, root) as TextView?
+                val tvDialogBtnLater = ViewBindings.findChildViewById<TextView>(root, R.id.btn_later)
                 if (tvDialogBtnLater != null) {
-                    missingId = 2131362043
-                    val tvDialogBtnRate = com.bumptech.glide.d_2.c(2131362043, root) as TextView?
+                    missingId = R.id.btn_rate
+                    val tvDialogBtnRate = ViewBindings.findChildViewById<TextView>(root, R.id.btn_rate)
                     if (tvDialogBtnRate != null) {
-                        missingId = 2131362675
-                        val ratingBar = com.bumptech.glide.d_2.c(2131362675, root) as RotationRatingBar?
+                        missingId = R.id.rating_bar
+                        val ratingBar = ViewBindings.findChildViewById<RotationRatingBar>(root, R.id.rating_bar)
                         if (ratingBar != null) {
-                            missingId = 2131362872
-                            val tvTitle = com.bumptech.glide.d_2.c(2131362872, root) as TextView?
+                            missingId = R.id.tv_rating_title
+                            val tvTitle = ViewBindings.findChildViewById<TextView>(root, R.id.tv_rating_title)
                             if (tvTitle != null) {
-                                missingId = 2131362880
-                                val tvDescription = com.bumptech.glide.d_2.c(2131362880, root) as TextView?
+                                missingId = R.id.tv_header
+                                val tvDescription = ViewBindings.findChildViewById<TextView>(root, R.id.tv_header)
                                 if (tvDescription != null) {
                                     // This cast assumes the inflated root is a FrameLayout. Any
                                     // other root type throws ClassCastException here.

@@ -3,6 +3,7 @@ package app.ui
 import app.consent.GifExporter
 import databinding.SettingAnimationBinding
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
+import com.evnelia.animation.sketchpro.app.R
 
 class SettingSelectLambda(val kind: Int, activity: SettingAnimationActivity, binding: SettingAnimationBinding) : (Int) -> Unit {
     val activity: SettingAnimationActivity
@@ -23,7 +24,7 @@ class SettingSelectLambda(val kind: Int, activity: SettingAnimationActivity, bin
                 // toInt truncates, so a delay of 120.7 shows as 120 followed by the unit string.
                 this.binding.tvFrameRate.text = StringBuilder().append(
                     (GifExporter.delays[code] as Number).toInt()
-                ).append(' ').append(this.activity.getString(2131951861)).toString()
+                ).append(' ').append(this.activity.getString(R.string.frame_s)).toString()
                 this.activity.state = this.activity.state.copy(delayIndex = code)
             }
             else -> {

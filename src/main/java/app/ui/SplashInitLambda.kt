@@ -20,6 +20,7 @@ import com.evnelia.animation.sketchpro.app.activity.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 /**
  * Flag 0 inflates the splash layout and returns its binding. Any other flag starts ads and
@@ -31,21 +32,21 @@ class SplashInitLambda(private val activity: SplashActivity, private val flag: I
     override fun invoke(): Any {
         when (flag) {
             0 -> {
-                val view = activity.layoutInflater.inflate(2131558447, null, false)
+                val view = activity.layoutInflater.inflate(R.layout.activity_splash, null, false)
                 // Each required child is checked in turn; the id of the first missing one is reported
-                var id = 2131362219
-                if ((com.bumptech.glide.d_2.c(2131362219, view) as Guideline?) != null) {
-                    id = 2131362291
-                    if ((com.bumptech.glide.d_2.c(2131362291, view) as AppCompatImageView?) != null) {
-                        id = 2131362353
-                        if ((com.bumptech.glide.d_2.c(2131362353, view) as LottieAnimationView?) != null) {
+                var id = R.id.guideline_splash
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_splash) != null) {
+                    id = R.id.iv_splash_logo
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_splash_logo) != null) {
+                        id = R.id.lottie_splash
+                        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottie_splash) != null) {
                             val layout = view as ConstraintLayout
                             // This is the last check. If it fails, id is set to this view before
                             // the throw.
-                            if ((com.bumptech.glide.d_2.c(2131362851, view) as TextView?) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_splash_name) != null) {
                                 return SplashBinding(layout)
                             }
-                            id = 2131362851
+                            id = R.id.tv_splash_name
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.V_2
 import androidx.lifecycle.j0_2
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.canhub.cropper.CropImageView
 import com.evnelia.animation.sketchpro.app.activity.AlbumActivity
 import com.evnelia.animation.sketchpro.app.activity.AllPhotoActivity
@@ -61,6 +61,7 @@ import sqlite.OpenHelper
 import sqlite.OpenHelperConfig
 import util.StringUtils
 import java.io.File
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Function doing one of several jobs on [v], chosen by [ox]: checking data store files,
@@ -118,22 +119,22 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
                     val f = it.getLayoutInflater()
                     // Each binding case inflates with no parent and attachToRoot false, so the
                     // returned root is not attached to any view.
-                    val r = f.inflate(2131558428, null, false)
+                    val r = f.inflate(R.layout.activity_album, null, false)
                     // Each lookup must find a view: null throws NullPointerException through
                     // missing(). A view of another type throws ClassCastException at the cast.
-                    val imageView = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val textView = d_2.c(2131361997, r) as TextView? ?: missing(r, 2131361997)
-                    val linearLayout = d_2.c(2131362012, r) as LinearLayout? ?: missing(r, 2131362012)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_done) ?: missing(r, R.id.btn_done)
+                    val linearLayout = ViewBindings.findChildViewById<LinearLayout>(r, R.id.btn_all_photos) ?: missing(r, R.id.btn_all_photos)
                     // Views the layout must contain but the binding does not keep
-                    d_2.c(2131362324, r) as RelativeLayout? ?: missing(r, 2131362324)
-                    val linearLayoutCompat = d_2.c(2131362326, r) as LinearLayoutCompat? ?: missing(r, 2131362326)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
-                    val linearLayoutCompat1 = d_2.c(2131362344, r) as LinearLayoutCompat? ?: missing(r, 2131362344)
+                    ViewBindings.findChildViewById<RelativeLayout>(r, R.id.layout_header) ?: missing(r, R.id.layout_header)
+                    val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.layout_album_empty) ?: missing(r, R.id.layout_album_empty)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
+                    val linearLayoutCompat1 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.ln_progress) ?: missing(r, R.id.ln_progress)
                     // The layout root must itself be a ConstraintLayout, or this cast throws.
                     val constraintLayout = r as ConstraintLayout
-                    val recyclerView = d_2.c(2131362706, r) as RecyclerView? ?: missing(r, 2131362706)
-                    val recyclerView1 = d_2.c(2131362709, r) as RecyclerView? ?: missing(r, 2131362709)
-                    d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_photos) ?: missing(r, R.id.rv_photos)
+                    val recyclerView1 = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_selected) ?: missing(r, R.id.rv_selected)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     // Arguments are positional, so their order must match the AlbumBinding
                     // constructor.
                     AlbumBinding(
@@ -145,17 +146,17 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             6 -> {
                 return (v as AllPhotoActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558429, null, false)
-                    val imageView = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val textView = d_2.c(2131361997, r) as TextView? ?: missing(r, 2131361997)
+                    val r = f.inflate(R.layout.activity_all_photo, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_done) ?: missing(r, R.id.btn_done)
                     // These two lookups are only existence and type checks; their views are not
                     // passed to the binding.
-                    d_2.c(2131362324, r) as RelativeLayout? ?: missing(r, 2131362324)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
+                    ViewBindings.findChildViewById<RelativeLayout>(r, R.id.layout_header) ?: missing(r, R.id.layout_header)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    val recyclerView = d_2.c(2131362706, r) as RecyclerView? ?: missing(r, 2131362706)
-                    val textView1 = d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
-                    // textView1 comes from 2131362880, which AlbumActivity's case checks but does
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_photos) ?: missing(r, R.id.rv_photos)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
+                    // textView1 comes from R.id.tv_header, which AlbumActivity's case checks but does
                     // not keep.
                     AllPhotoBinding(constraintLayout, imageView, textView, recyclerView, textView1)
                 }
@@ -163,22 +164,22 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             7 -> {
                 return (v as BackgroundActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558430, null, false)
-                    val imageView = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val textView = d_2.c(2131361997, r) as TextView? ?: missing(r, 2131361997)
-                    val linearLayoutCompat = d_2.c(2131362001, r) as LinearLayoutCompat? ?: missing(r, 2131362001)
-                    val linearLayoutCompat1 = d_2.c(2131362003, r) as LinearLayoutCompat? ?: missing(r, 2131362003)
-                    val frameLayout = d_2.c(2131362193, r) as FrameLayout? ?: missing(r, 2131362193)
+                    val r = f.inflate(R.layout.activity_background, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_done) ?: missing(r, R.id.btn_done)
+                    val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_color) ?: missing(r, R.id.btn_color)
+                    val linearLayoutCompat1 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_photo) ?: missing(r, R.id.btn_photo)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_native) ?: missing(r, R.id.fl_native)
                     // Three views here are only checked and dropped, the same way the lines above
                     // 116 are.
-                    d_2.c(2131362330, r) as LinearLayoutCompat? ?: missing(r, 2131362330)
-                    d_2.c(2131362324, r) as RelativeLayout? ?: missing(r, 2131362324)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
+                    ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.ln_background_tabs) ?: missing(r, R.id.ln_background_tabs)
+                    ViewBindings.findChildViewById<RelativeLayout>(r, R.id.layout_header) ?: missing(r, R.id.layout_header)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    val recyclerView = d_2.c(2131362708, r) as RecyclerView? ?: missing(r, 2131362708)
-                    val textView1 = d_2.c(2131362855, r) as TextView? ?: missing(r, 2131362855)
-                    val textView2 = d_2.c(2131362864, r) as TextView? ?: missing(r, 2131362864)
-                    d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_backgrounds) ?: missing(r, R.id.rv_backgrounds)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.tab_image) ?: missing(r, R.id.tab_image)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(r, R.id.tab_gif) ?: missing(r, R.id.tab_gif)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     BackgroundBinding(
                         constraintLayout, imageView, textView, linearLayoutCompat,
                         linearLayoutCompat1, frameLayout, recyclerView, textView1, textView2
@@ -188,26 +189,26 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             8 -> {
                 return (v as ChooseCreateActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558431, null, false)
-                    // In this layout 2131362021 only has to be an ImageView, not an
+                    val r = f.inflate(R.layout.activity_choose_create, null, false)
+                    // In this layout R.id.iv_back only has to be an ImageView, not an
                     // AppCompatImageView.
-                    val imageView = d_2.c(2131362021, r) as ImageView? ?: missing(r, 2131362021)
-                    val constraintLayout = d_2.c(2131362031, r) as ConstraintLayout? ?: missing(r, 2131362031)
-                    val frameLayout = d_2.c(2131362192, r) as FrameLayout? ?: missing(r, 2131362192)
-                    val frameLayout1 = d_2.c(2131362193, r) as FrameLayout? ?: missing(r, 2131362193)
-                    d_2.c(2131362288, r) as ImageView? ?: missing(r, 2131362288)
+                    val imageView = ViewBindings.findChildViewById<ImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(r, R.id.btn_animation) ?: missing(r, R.id.btn_animation)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_banner) ?: missing(r, R.id.fl_banner)
+                    val frameLayout1 = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_native) ?: missing(r, R.id.fl_native)
+                    ViewBindings.findChildViewById<ImageView>(r, R.id.iv_header_art) ?: missing(r, R.id.iv_header_art)
                     // childView has no cast, so any View type is accepted for this ID.
-                    val childView = d_2.c(2131362336, r) ?: missing(r, 2131362336)
+                    val childView = ViewBindings.findChildViewById<View>(r, R.id.line) ?: missing(r, R.id.line)
                     // This root must be a LinearLayout, not a ConstraintLayout.
                     val linearLayout = r as LinearLayout
-                    val recyclerView = d_2.c(2131362678, r) as RecyclerView? ?: missing(r, 2131362678)
-                    val recyclerView1 = d_2.c(2131362679, r) as RecyclerView? ?: missing(r, 2131362679)
-                    val recyclerView2 = d_2.c(2131362680, r) as RecyclerView? ?: missing(r, 2131362680)
-                    val recyclerView3 = d_2.c(2131362683, r) as RecyclerView? ?: missing(r, 2131362683)
-                    val recyclerView4 = d_2.c(2131362684, r) as RecyclerView? ?: missing(r, 2131362684)
-                    d_2.c(2131362873, r) as TextView? ?: missing(r, 2131362873)
-                    d_2.c(2131362874, r) as TextView? ?: missing(r, 2131362874)
-                    val textView = d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_category1) ?: missing(r, R.id.rv_category1)
+                    val recyclerView1 = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_category2) ?: missing(r, R.id.rv_category2)
+                    val recyclerView2 = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_category3) ?: missing(r, R.id.rv_category3)
+                    val recyclerView3 = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_category4) ?: missing(r, R.id.rv_category4)
+                    val recyclerView4 = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_category5) ?: missing(r, R.id.rv_category5)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_section1) ?: missing(r, R.id.tv_section1)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_section2) ?: missing(r, R.id.tv_section2)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     // Order must match the ChooseCreateBinding constructor: root first, then the
                     // views in ID order.
                     ChooseCreateBinding(
@@ -221,20 +222,20 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             9 -> {
                 return (v as CreateActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558432, null, false)
-                    val imageView = d_2.c(2131362021, r) as ImageView? ?: missing(r, 2131362021)
-                    val imageView1 = d_2.c(2131362024, r) as ImageView? ?: missing(r, 2131362024)
-                    val textView = d_2.c(2131362026, r) as TextView? ?: missing(r, 2131362026)
+                    val r = f.inflate(R.layout.activity_create, null, false)
+                    val imageView = ViewBindings.findChildViewById<ImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val imageView1 = ViewBindings.findChildViewById<ImageView>(r, R.id.btn_clear) ?: missing(r, R.id.btn_clear)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_continue) ?: missing(r, R.id.btn_continue)
                     // Any EditText subclass satisfies this cast.
-                    val editText = d_2.c(2131362159, r) as EditText? ?: missing(r, 2131362159)
-                    val frameLayout = d_2.c(2131362192, r) as FrameLayout? ?: missing(r, 2131362192)
-                    val frameLayout1 = d_2.c(2131362193, r) as FrameLayout? ?: missing(r, 2131362193)
-                    val childView = d_2.c(2131362336, r) ?: missing(r, 2131362336)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
+                    val editText = ViewBindings.findChildViewById<EditText>(r, R.id.ed_name) ?: missing(r, R.id.ed_name)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_banner) ?: missing(r, R.id.fl_banner)
+                    val frameLayout1 = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_native) ?: missing(r, R.id.fl_native)
+                    val childView = ViewBindings.findChildViewById<View>(r, R.id.line) ?: missing(r, R.id.line)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    d_2.c(2131362703, r) as RelativeLayout? ?: missing(r, 2131362703)
-                    d_2.c(2131362878, r) as TextView? ?: missing(r, 2131362878)
-                    d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    ViewBindings.findChildViewById<RelativeLayout>(r, R.id.layout_input) ?: missing(r, R.id.layout_input)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_name_hint) ?: missing(r, R.id.tv_name_hint)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     // Of the eleven lookups, only seven views plus the root reach the binding.
                     CreateBinding(
                         constraintLayout, imageView, imageView1, textView, editText,
@@ -245,17 +246,17 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             10 -> {
                 return (v as CropImageActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558433, null, false)
-                    val imageView = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val textView = d_2.c(2131361997, r) as TextView? ?: missing(r, 2131361997)
+                    val r = f.inflate(R.layout.activity_crop_image, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_done) ?: missing(r, R.id.btn_done)
                     // The crop view must be a CropImageView; a plain ImageView with this ID fails
                     // the cast.
-                    val cropImageView = d_2.c(2131362105, r) as CropImageView? ?: missing(r, 2131362105)
-                    val frameLayout = d_2.c(2131362193, r) as FrameLayout? ?: missing(r, 2131362193)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
+                    val cropImageView = ViewBindings.findChildViewById<CropImageView>(r, R.id.crop_image_view) ?: missing(r, R.id.crop_image_view)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_native) ?: missing(r, R.id.fl_native)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    val recyclerView = d_2.c(2131362626, r) as RecyclerView? ?: missing(r, 2131362626)
-                    d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_options) ?: missing(r, R.id.rv_options)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     CropImageBinding(
                         constraintLayout, imageView, textView, cropImageView,
                         frameLayout, recyclerView
@@ -283,20 +284,20 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             13 -> {
                 return (v as MyCreationsActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558440, null, false)
+                    val r = f.inflate(R.layout.activity_my_creations, null, false)
                     // The root of this layout is a LinearLayout, checked at the cast a few lines
                     // down.
-                    val imageView = d_2.c(2131362021, r) as ImageView? ?: missing(r, 2131362021)
-                    val textView = d_2.c(2131362042, r) as TextView? ?: missing(r, 2131362042)
-                    val textView1 = d_2.c(2131362049, r) as TextView? ?: missing(r, 2131362049)
-                    val textView2 = d_2.c(2131362050, r) as TextView? ?: missing(r, 2131362050)
-                    val frameLayout = d_2.c(2131362192, r) as FrameLayout? ?: missing(r, 2131362192)
-                    val childView = d_2.c(2131362336, r) ?: missing(r, 2131362336)
+                    val imageView = ViewBindings.findChildViewById<ImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_sort) ?: missing(r, R.id.btn_sort)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.btn_tab_all) ?: missing(r, R.id.btn_tab_all)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(r, R.id.btn_tab_other) ?: missing(r, R.id.btn_tab_other)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_banner) ?: missing(r, R.id.fl_banner)
+                    val childView = ViewBindings.findChildViewById<View>(r, R.id.line) ?: missing(r, R.id.line)
                     // Root cast is done after five lookups; a wrong root type still throws before
                     // the binding is built.
                     val linearLayout = r as LinearLayout
-                    val recyclerView = d_2.c(2131362677, r) as RecyclerView? ?: missing(r, 2131362677)
-                    d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_creations) ?: missing(r, R.id.rv_creations)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     MyCreationsBinding(
                         linearLayout, imageView, textView, textView1,
                         textView2, frameLayout, childView, recyclerView
@@ -306,27 +307,27 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             14 -> {
                 return (v as PreviewGuideActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558442, null, false)
-                    val imageView = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val textView = d_2.c(2131361997, r) as TextView? ?: missing(r, 2131361997)
-                    val linearLayoutCompat = d_2.c(2131362008, r) as LinearLayoutCompat? ?: missing(r, 2131362008)
-                    val linearLayoutCompat1 = d_2.c(2131362009, r) as LinearLayoutCompat? ?: missing(r, 2131362009)
-                    val cardView = d_2.c(2131362063, r) as CardView? ?: missing(r, 2131362063)
-                    val frameLayout = d_2.c(2131362192, r) as FrameLayout? ?: missing(r, 2131362192)
+                    val r = f.inflate(R.layout.activity_preview_guide, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_done) ?: missing(r, R.id.btn_done)
+                    val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_with_guide) ?: missing(r, R.id.btn_with_guide)
+                    val linearLayoutCompat1 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_without_guide) ?: missing(r, R.id.btn_without_guide)
+                    val cardView = ViewBindings.findChildViewById<CardView>(r, R.id.card_preview) ?: missing(r, R.id.card_preview)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_banner) ?: missing(r, R.id.fl_banner)
                     // appCompatImageView is bound before appCompatImageView1 and
                     // appCompatImageView2 even though its ID is higher. Constructor order follows
                     // these names, not the IDs.
-                    val appCompatImageView = d_2.c(2131362290, r) as AppCompatImageView? ?: missing(r, 2131362290)
-                    val appCompatImageView1 = d_2.c(2131362286, r) as AppCompatImageView? ?: missing(r, 2131362286)
-                    val appCompatImageView2 = d_2.c(2131362287, r) as AppCompatImageView? ?: missing(r, 2131362287)
-                    d_2.c(2131362322, r) as LinearLayoutCompat? ?: missing(r, 2131362322)
-                    val childView = d_2.c(2131362336, r) ?: missing(r, 2131362336)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
+                    val appCompatImageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_preview) ?: missing(r, R.id.iv_preview)
+                    val appCompatImageView1 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_with_guide) ?: missing(r, R.id.iv_with_guide)
+                    val appCompatImageView2 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_without_guide) ?: missing(r, R.id.iv_without_guide)
+                    ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.ln_guide_options) ?: missing(r, R.id.ln_guide_options)
+                    val childView = ViewBindings.findChildViewById<View>(r, R.id.line) ?: missing(r, R.id.line)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    val recyclerView = d_2.c(2131362681, r) as RecyclerView? ?: missing(r, 2131362681)
-                    val textView1 = d_2.c(2131362857, r) as TextView? ?: missing(r, 2131362857)
-                    val textView2 = d_2.c(2131362865, r) as TextView? ?: missing(r, 2131362865)
-                    val textView3 = d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_frames) ?: missing(r, R.id.rv_frames)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_frame_count) ?: missing(r, R.id.tv_frame_count)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_guide_description) ?: missing(r, R.id.tv_guide_description)
+                    val textView3 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
                     // Fifteen views after the root; the order must match PreviewGuideBinding
                     // exactly.
                     PreviewGuideBinding(
@@ -342,10 +343,10 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
 
                 return (v as ProgressActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558443, null, false)
+                    val r = f.inflate(R.layout.activity_progress, null, false)
                     val constraintLayout = r as ConstraintLayout
                     // The progress bar must exist, but only the root is kept in the binding.
-                    d_2.c(2131362670, r) as ProgressBar? ?: missing(r, 2131362670)
+                    ViewBindings.findChildViewById<ProgressBar>(r, R.id.progress_bar) ?: missing(r, R.id.progress_bar)
                     ProgressBinding(constraintLayout)
                 }
 
@@ -353,24 +354,24 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
             16 -> {
                 return (v as SettingActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558444, null, false)
-                    val imageView = d_2.c(2131361992, r) as AppCompatImageView? ?: missing(r, 2131361992)
-                    val textView = d_2.c(2131361996, r) as TextView? ?: missing(r, 2131361996)
+                    val r = f.inflate(R.layout.activity_setting, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_back) ?: missing(r, R.id.btn_back)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_consent) ?: missing(r, R.id.btn_consent)
                     // Some of these lookups require LinearLayout and others LinearLayoutCompat.
                     // Each must match the view type in the layout.
-                    val linearLayout = d_2.c(2131362030, r) as LinearLayout? ?: missing(r, 2131362030)
-                    val linearLayoutCompat = d_2.c(2131362004, r) as LinearLayoutCompat? ?: missing(r, 2131362004)
-                    val linearLayoutCompat1 = d_2.c(2131362005, r) as LinearLayoutCompat? ?: missing(r, 2131362005)
-                    val linearLayout1 = d_2.c(2131362041, r) as LinearLayout? ?: missing(r, 2131362041)
-                    val linearLayoutCompat2 = d_2.c(2131362043, r) as LinearLayoutCompat? ?: missing(r, 2131362043)
-                    val linearLayoutCompat3 = d_2.c(2131362048, r) as LinearLayoutCompat? ?: missing(r, 2131362048)
-                    val linearLayout2 = d_2.c(2131362051, r) as LinearLayout? ?: missing(r, 2131362051)
-                    val frameLayout = d_2.c(2131362193, r) as FrameLayout? ?: missing(r, 2131362193)
-                    // Here 2131362348 must be a RelativeLayout, unlike the other screens where the
+                    val linearLayout = ViewBindings.findChildViewById<LinearLayout>(r, R.id.btn_more_apps) ?: missing(r, R.id.btn_more_apps)
+                    val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_feedback) ?: missing(r, R.id.btn_feedback)
+                    val linearLayoutCompat1 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_language) ?: missing(r, R.id.btn_language)
+                    val linearLayout1 = ViewBindings.findChildViewById<LinearLayout>(r, R.id.btn_policy) ?: missing(r, R.id.btn_policy)
+                    val linearLayoutCompat2 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_rate) ?: missing(r, R.id.btn_rate)
+                    val linearLayoutCompat3 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_share_app) ?: missing(r, R.id.btn_share_app)
+                    val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(r, R.id.btn_terms) ?: missing(r, R.id.btn_terms)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_native) ?: missing(r, R.id.fl_native)
+                    // Here R.id.layout_toolbar must be a RelativeLayout, unlike the other screens where the
                     // same ID is cast to LinearLayout.
-                    d_2.c(2131362348, r) as RelativeLayout? ?: missing(r, 2131362348)
+                    ViewBindings.findChildViewById<RelativeLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    d_2.c(2131362867, r) as TextView? ?: missing(r, 2131362867)
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_title) ?: missing(r, R.id.tv_title)
                     SettingBinding(
                         constraintLayout, imageView, textView, linearLayout,
                         linearLayoutCompat, linearLayoutCompat1, linearLayout1,
@@ -382,26 +383,26 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
 
                 return (v as SettingAnimationActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558445, null, false)
-                    val imageView = d_2.c(2131361965, r) as AppCompatImageView? ?: missing(r, 2131361965)
-                    val imageView1 = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val cardView = d_2.c(2131361993, r) as CardView? ?: missing(r, 2131361993)
-                    val textView = d_2.c(2131361997, r) as TextView? ?: missing(r, 2131361997)
-                    val linearLayoutCompat = d_2.c(2131362002, r) as LinearLayoutCompat? ?: missing(r, 2131362002)
-                    val linearLayoutCompat1 = d_2.c(2131362010, r) as LinearLayoutCompat? ?: missing(r, 2131362010)
-                    val frameLayout = d_2.c(2131362193, r) as FrameLayout? ?: missing(r, 2131362193)
-                    d_2.c(2131362343, r) as LinearLayout? ?: missing(r, 2131362343)
+                    val r = f.inflate(R.layout.activity_setting_animation, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_background) ?: missing(r, R.id.iv_background)
+                    val imageView1 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val cardView = ViewBindings.findChildViewById<CardView>(r, R.id.card_background) ?: missing(r, R.id.card_background)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_done) ?: missing(r, R.id.btn_done)
+                    val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_frame_rate) ?: missing(r, R.id.btn_frame_rate)
+                    val linearLayoutCompat1 = ViewBindings.findChildViewById<LinearLayoutCompat>(r, R.id.btn_ratio) ?: missing(r, R.id.btn_ratio)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_native) ?: missing(r, R.id.fl_native)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.ln_settings) ?: missing(r, R.id.ln_settings)
                     val constraintLayout = r as ConstraintLayout
-                    val textView1 = d_2.c(2131362852, r) as TextView? ?: missing(r, 2131362852)
-                    val textView2 = d_2.c(2131362856, r) as TextView? ?: missing(r, 2131362856)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_description) ?: missing(r, R.id.tv_description)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_frame_rate) ?: missing(r, R.id.tv_frame_rate)
                     // The edit field must be an AppCompatEditText, a narrower type than the
                     // EditText accepted in CreateActivity's case.
-                    val editText = d_2.c(2131362862, r) as AppCompatEditText? ?: missing(r, 2131362862)
-                    val textView3 = d_2.c(2131362866, r) as TextView? ?: missing(r, 2131362866)
-                    // 2131362880 is checked between 2131362866 and 2131362868 but is not kept.
-                    d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
-                    val textView4 = d_2.c(2131362868, r) as TextView? ?: missing(r, 2131362868)
-                    val textView5 = d_2.c(2131362869, r) as TextView? ?: missing(r, 2131362869)
+                    val editText = ViewBindings.findChildViewById<AppCompatEditText>(r, R.id.ed_project_name) ?: missing(r, R.id.ed_project_name)
+                    val textView3 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_ratio) ?: missing(r, R.id.tv_ratio)
+                    // R.id.tv_header is checked between R.id.tv_ratio and R.id.tv_subtitle but is not kept.
+                    ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
+                    val textView4 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_subtitle) ?: missing(r, R.id.tv_subtitle)
+                    val textView5 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_setting_title) ?: missing(r, R.id.tv_setting_title)
                     SettingAnimationBinding(
                         constraintLayout, imageView, imageView1, cardView, textView,
                         linearLayoutCompat, linearLayoutCompat1, frameLayout,
@@ -413,23 +414,23 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
 
                 return (v as ShareAnimationActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558446, null, false)
-                    val imageView = d_2.c(2131362021, r) as AppCompatImageView? ?: missing(r, 2131362021)
-                    val imageView1 = d_2.c(2131361995, r) as AppCompatImageView? ?: missing(r, 2131361995)
-                    val textView = d_2.c(2131362000, r) as TextView? ?: missing(r, 2131362000)
-                    val textView1 = d_2.c(2131362046, r) as TextView? ?: missing(r, 2131362046)
-                    val imageView2 = d_2.c(2131362013, r) as AppCompatImageView? ?: missing(r, 2131362013)
-                    val imageView3 = d_2.c(2131362014, r) as AppCompatImageView? ?: missing(r, 2131362014)
-                    val imageView4 = d_2.c(2131362015, r) as AppCompatImageView? ?: missing(r, 2131362015)
-                    val imageView5 = d_2.c(2131362016, r) as AppCompatImageView? ?: missing(r, 2131362016)
-                    val frameLayout = d_2.c(2131362192, r) as FrameLayout? ?: missing(r, 2131362192)
-                    val imageView6 = d_2.c(2131362281, r) as AppCompatImageView? ?: missing(r, 2131362281)
+                    val r = f.inflate(R.layout.activity_share_animation, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_back) ?: missing(r, R.id.iv_back)
+                    val imageView1 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_close) ?: missing(r, R.id.btn_close)
+                    val textView = ViewBindings.findChildViewById<TextView>(r, R.id.btn_new_animation) ?: missing(r, R.id.btn_new_animation)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.btn_save_gallery) ?: missing(r, R.id.btn_save_gallery)
+                    val imageView2 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_share_facebook) ?: missing(r, R.id.btn_share_facebook)
+                    val imageView3 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_share_instagram) ?: missing(r, R.id.btn_share_instagram)
+                    val imageView4 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_share_tiktok) ?: missing(r, R.id.btn_share_tiktok)
+                    val imageView5 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_share_more) ?: missing(r, R.id.btn_share_more)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(r, R.id.fl_banner) ?: missing(r, R.id.fl_banner)
+                    val imageView6 = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.iv_thumbnail) ?: missing(r, R.id.iv_thumbnail)
                     // The card view is only verified; it does not reach the binding.
-                    d_2.c(2131362328, r) as CardView? ?: missing(r, 2131362328)
-                    val childView = d_2.c(2131362336, r) ?: missing(r, 2131362336)
-                    d_2.c(2131362348, r) as LinearLayout? ?: missing(r, 2131362348)
+                    ViewBindings.findChildViewById<CardView>(r, R.id.card_gif) ?: missing(r, R.id.card_gif)
+                    val childView = ViewBindings.findChildViewById<View>(r, R.id.line) ?: missing(r, R.id.line)
+                    ViewBindings.findChildViewById<LinearLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
-                    val textView2 = d_2.c(2131362880, r) as TextView? ?: missing(r, 2131362880)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_header) ?: missing(r, R.id.tv_header)
 
                     // Thirteen views after the root; the order must match the
                     // ShareAnimationBinding constructor.
@@ -444,15 +445,15 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
 
                 return (v as TemplateActivity).let {
                     val f = it.getLayoutInflater()
-                    val r = f.inflate(2131558448, null, false)
-                    val imageView = d_2.c(2131361992, r) as AppCompatImageView? ?: missing(r, 2131361992)
-                    d_2.c(2131362348, r) as RelativeLayout? ?: missing(r, 2131362348)
+                    val r = f.inflate(R.layout.activity_template, null, false)
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(r, R.id.btn_back) ?: missing(r, R.id.btn_back)
+                    ViewBindings.findChildViewById<RelativeLayout>(r, R.id.layout_toolbar) ?: missing(r, R.id.layout_toolbar)
                     val constraintLayout = r as ConstraintLayout
                     // The progress bar is kept here, unlike ProgressActivity's case where it is
                     // only checked.
-                    val progressBar = d_2.c(2131362670, r) as ProgressBar? ?: missing(r, 2131362670)
-                    val recyclerView = d_2.c(2131362711, r) as RecyclerView? ?: missing(r, 2131362711)
-                    val textView1 = d_2.c(2131362867, r) as TextView? ?: missing(r, 2131362867)
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(r, R.id.progress_bar) ?: missing(r, R.id.progress_bar)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(r, R.id.rv_templates) ?: missing(r, R.id.rv_templates)
+                    val textView1 = ViewBindings.findChildViewById<TextView>(r, R.id.tv_title) ?: missing(r, R.id.tv_title)
 
                     TemplateBinding(
                         constraintLayout, imageView, progressBar, recyclerView, textView1

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.Toast
 import app.rating.RatingRequest
+import com.evnelia.animation.sketchpro.app.R
 
 /**
  * Kind 0: "later" on the rating dialog closes it. Kind 1: "submit" on the feedback dialog keeps the stars and the
@@ -24,8 +25,8 @@ class DismissClickListener(private val request: RatingRequest, private val dialo
     }
 
     private companion object {
-        /** The feedback dialog's RatingBar and EditText (layout 2131558499). */
-        const val FEEDBACK_RATING = 2131362127
-        const val FEEDBACK_TEXT = 2131361978
+        /** The feedback dialog's RatingBar and EditText (layout R.layout.dialog_feedback). */
+        const val FEEDBACK_RATING = R.id.rating_bar_feedback
+        const val FEEDBACK_TEXT = R.id.ed_feedback
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.ui.bindings.AdItemBinding
+import com.evnelia.animation.sketchpro.app.R
 
 /** Kind 1: the feedback dialog's submit button is enabled only while the feedback text is not blank. */
 class RatingTextWatcher(private val binding: AdItemBinding, private val kind: Int) : TextWatcher {
@@ -19,6 +20,6 @@ class RatingTextWatcher(private val binding: AdItemBinding, private val kind: In
         submit()?.isEnabled = !s.isNullOrBlank()
     }
 
-    /** The submit button (id 2131362017 of the feedback layout). */
-    private fun submit(): View? = binding.root.findViewById(2131362017)
+    /** The submit button (id R.id.btn_feedback_submit of the feedback layout). */
+    private fun submit(): View? = binding.root.findViewById(R.id.btn_feedback_submit)
 }

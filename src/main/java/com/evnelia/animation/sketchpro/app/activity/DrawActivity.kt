@@ -19,7 +19,7 @@ import app.databinding.DrawBinding
 import callbacks.BackPressCallback
 import callbacks.RatioLayoutTask
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import app.utils.ViewUtils
 import app.model.BackgroundType
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.databinding.DialogInstructionBinding
@@ -222,7 +222,7 @@ class DrawActivity : FullscreenActivity() {
 
             dialog.window?.apply {
                 setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-                g_2.o(this)
+                ViewUtils.hideSystemBars(this)
                 setLayout(-1, -2)
             }
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import databinding.HomeBinding
-import com.bumptech.glide.g_2
+import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -68,7 +68,7 @@ class HomeActivity : FullscreenActivity() {
                 putBoolean("KEY_OPEN", false)
             }
 
-        if (! g_2.d(this)) {
+        if (! ViewUtils.hasImagePermission(this)) {
             // On API 33 and up, asks for READ_MEDIA_IMAGES. Earlier versions ask for
             // WRITE_EXTERNAL_STORAGE.
             registerForActivityResult(RequestPermission(), ResultCallback(15)).launch(
@@ -97,11 +97,11 @@ class HomeActivity : FullscreenActivity() {
 
         binding.tabLayout.apply {
             newTab().apply {
-                customView = g_2.h(this@HomeActivity, R.drawable.ic_foder, R.string.my_animation_fill)
+                customView = ViewUtils.tabView(this@HomeActivity, R.drawable.ic_foder, R.string.my_animation_fill)
                 addTab(this)
             }
             newTab().apply {
-                customView = g_2.h(this@HomeActivity, R.drawable.ic_create_animation, R.string.create_animation_fill)
+                customView = ViewUtils.tabView(this@HomeActivity, R.drawable.ic_create_animation, R.string.create_animation_fill)
                 addTab(this)
             }
             addOnTabSelectedListener(HomeTabListener(binding, this@HomeActivity))

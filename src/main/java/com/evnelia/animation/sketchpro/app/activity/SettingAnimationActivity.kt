@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import backpress.BackPressCallback
 import callback.ActivityResultHandler
-import com.bumptech.glide.d_2
-import com.bumptech.glide.g_2
+import androidx.viewbinding.ViewBindings
+import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
 import app.ads2.AdConfig
 import com.evnelia.animation.sketchpro.app.ads2.AdManager
@@ -92,7 +92,7 @@ class SettingAnimationActivity : FullscreenActivity() {
         binding.tvRatio.text = ratios[state.ratioIndex]
 
         val savedPrice = getString(R.string.save)
-        val text = g_2.f(getString(R.string.your_video_will_be_created).format(savedPrice), savedPrice , Colors.getColor(this , R.color.orange))
+        val text = ViewUtils.highlight(getString(R.string.your_video_will_be_created).format(savedPrice), savedPrice , Colors.getColor(this , R.color.orange))
 
         binding.tvDescription.text = text
 
@@ -119,22 +119,22 @@ class SettingAnimationActivity : FullscreenActivity() {
         position: Int, callback: SettingCallback
     ) {
         val dialog = Dialog(activity)
-        val view = layoutInflater.inflate(2131558500, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_select_option, null, false)
         // Binds the dialog views by hand; the id of the first missing view is reported
-        var missingId = 2131361995
-        val ivClose = d_2.c(2131361995, view) as AppCompatImageView?
+        var missingId = R.id.btn_close
+        val ivClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btn_close)
         if (ivClose != null) {
-            missingId = 2131362053
-            val tvConfirm = d_2.c(2131362053, view) as TextView?
+            missingId = R.id.btn_confirm
+            val tvConfirm = ViewBindings.findChildViewById<TextView>(view, R.id.btn_confirm)
             if (tvConfirm != null) {
-                missingId = 2131362290
-                val ivPreview = d_2.c(2131362290, view) as AppCompatImageView?
+                missingId = R.id.iv_preview
+                val ivPreview = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_preview)
                 if (ivPreview != null) {
-                    missingId = 2131362626
-                    val recyclerView = d_2.c(2131362626, view) as RecyclerView?
+                    missingId = R.id.rv_options
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_options)
                     if (recyclerView != null) {
-                        missingId = 2131362832
-                        val tvTitle = d_2.c(2131362832, view) as TextView?
+                        missingId = R.id.tv_dialog_title
+                        val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_dialog_title)
                         if (tvTitle != null) {
                             // The inflated root must be a FrameLayout; the cast throws otherwise.
                             val root = view as FrameLayout
@@ -145,7 +145,7 @@ class SettingAnimationActivity : FullscreenActivity() {
                             // show. The width fills the screen and the height wraps the content.
                             window?.apply {
                                 setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-                                g_2.o(this)
+                                ViewUtils.hideSystemBars(this)
                                 setLayout(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT

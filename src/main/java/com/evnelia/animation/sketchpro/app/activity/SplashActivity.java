@@ -70,6 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.evnelia.animation.sketchpro.app.R;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends FullscreenActivity {
@@ -113,7 +114,7 @@ public final class SplashActivity extends FullscreenActivity {
             if (resources == null) {
                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-               XmlPullParser xml = resources.getXml(2132148231);
+               XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
                int eventType = xml.getEventType();
                String tag = null;
                String key = null;

@@ -21,6 +21,7 @@ import app.animation.db.MyCreationsViewModel;
 import app.animation.db.CreationRepository;
 
 import databinding.TemplateBinding;
+import com.evnelia.animation.sketchpro.app.R;
 
 public final class TemplateActivity extends FullscreenActivity {
    public static final int DEFAULT_TYPE = 0;
@@ -68,22 +69,22 @@ public final class TemplateActivity extends FullscreenActivity {
                if (template != 3) {
                   if (template != 4) {
                      if (template == 5) {
-                        this.getBinding().titleText.setText(this.getString(2131951707));
+                        this.getBinding().titleText.setText(this.getString(R.string.template_list_title_5));
                      }
                   } else {
-                     this.getBinding().titleText.setText(this.getString(2131951711));
+                     this.getBinding().titleText.setText(this.getString(R.string.template_list_title_4));
                   }
                } else {
-                  this.getBinding().titleText.setText(this.getString(2131951736));
+                  this.getBinding().titleText.setText(this.getString(R.string.template_list_title_2));
                }
             } else {
-               this.getBinding().titleText.setText(this.getString(2131951736));
+               this.getBinding().titleText.setText(this.getString(R.string.template_list_title_2));
             }
          } else {
-            this.getBinding().titleText.setText(this.getString(2131952149));
+            this.getBinding().titleText.setText(this.getString(R.string.template_list_title_1));
          }
       } else {
-         this.getBinding().titleText.setText(this.getString(2131951881));
+         this.getBinding().titleText.setText(this.getString(R.string.template_list_title_0));
       }
 
       // Created in onCreate, so the field is null before that.

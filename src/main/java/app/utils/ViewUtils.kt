@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.utils
 
 import android.Manifest
 import android.content.Context
@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 /** The app's small view and permission helpers. */
-object g_2 {
+object ViewUtils {
     /** Whether the app may read the user's images: READ_MEDIA_IMAGES from API 33, WRITE_EXTERNAL_STORAGE below. */
     @JvmStatic
-    fun d(context: Context): Boolean {
+    fun hasImagePermission(context: Context): Boolean {
         val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.WRITE_EXTERNAL_STORAGE
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
@@ -27,7 +27,7 @@ object g_2 {
 
     /** [text] with the first occurrence of [part] in [color]. */
     @JvmStatic
-    fun f(text: String, part: String, color: Int): CharSequence {
+    fun highlight(text: String, part: String, color: Int): CharSequence {
         val spannable = SpannableString(text)
         val start = text.indexOf(part)
         if (start >= 0) {
@@ -38,7 +38,7 @@ object g_2 {
 
     /** A tab's custom view: the icon above its label. */
     @JvmStatic
-    fun h(context: Context, iconRes: Int, textRes: Int): View {
+    fun tabView(context: Context, iconRes: Int, textRes: Int): View {
         val layout = LinearLayout(context)
         layout.orientation = LinearLayout.VERTICAL
         layout.gravity = Gravity.CENTER
@@ -55,7 +55,7 @@ object g_2 {
     /** Gives a dialog's window the same immersive flags as the full-screen activities. */
     @JvmStatic
     @Suppress("DEPRECATION")
-    fun o(window: Window) {
+    fun hideSystemBars(window: Window) {
         window.decorView.systemUiVisibility = 5894
     }
 }
