@@ -77,12 +77,12 @@ public final class TaskRunner implements Runnable {
             DispatchRunnable task = (DispatchRunnable) payload;
             Object result = null;
             try {
-                ((AdRequest2) task.context).logger.log(4, "GNAdLoader", "appId=" + (String) task.payload);
+                ((AdLoadRequest) task.context).logger.log(4, "GNAdLoader", "appId=" + (String) task.payload);
                 result = DispatchRunnable.requestAdData(task, (String) task.payload);
             } catch (AdException e) {
-                ((AdRequest2) task.context).logger.log(5, "", "Failed load Ad tag" + Log.getStackTraceString(e));
+                ((AdLoadRequest) task.context).logger.log(5, "", "Failed load Ad tag" + Log.getStackTraceString(e));
             }
-            ((AdRequest2) task.context).mainHandler.post(new HandlerMessage(7, this, result));
+            ((AdLoadRequest) task.context).mainHandler.post(new HandlerMessage(7, this, result));
             return;
         }
 

@@ -19,7 +19,7 @@ class ItemClickListener(
 
     /**
      * The cast in each branch must match kind: 0 ImageListAdapter, 1 and 6 AdOptionAdapter, 2
-     * ColorAdapter, 3 PositionAdapter, 4 IconTextAdapter, 5 ColorAdapter2, 7 GroupAdapter. Any
+     * ColorAdapter, 3 PositionAdapter, 4 IconTextAdapter, 5 BackgroundGridAdapter, 7 GroupAdapter. Any
      * other kind requires a DotsIndicator owner. A mismatch throws ClassCastException on click.
      */
     override fun onClick(view: View) {
@@ -99,7 +99,7 @@ class ItemClickListener(
             }
 
             5 -> {
-                val adapter = owner as ColorAdapter2
+                val adapter = owner as BackgroundGridAdapter
                 val previous = adapter.selectedPosition
                 if (previous != position) {
                     adapter.selectedPosition = position

@@ -97,9 +97,9 @@ class MediaAdapter(
         extra.text = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date(item.createdAt))
 
         // A row click uses kind 0 (item click). The menu button uses kind 1 (action).
-        holder.itemView.setOnClickListener(ItemClickListener2(this, position, 0))
+        holder.itemView.setOnClickListener(MediaItemClickListener(this, position, 0))
 
-        binding.menuButton.setOnClickListener(ItemClickListener2(this, position, 1))
+        binding.menuButton.setOnClickListener(MediaItemClickListener(this, position, 1))
 
     }
 

@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.ConsentInformation;
 
 import ads.core.AdLoadTask;
-import ads.core.AdRequest2;
+import ads.core.AdLoadRequest;
 import ads.core.TaskRunner;
 import ads.common.AdException;
 import ads.common.HttpRequest;
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Fetches and parses ad data for the AdRequest2 held in context. A null or empty key throws
+     * Fetches and parses ad data for the AdLoadRequest held in context. A null or empty key throws
      * AdException 30001, rethrown unchecked. Returns null when the HTTP call or parsing raises
      * AdException.
      */
@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
             if (requestKey != null) {
                 String response = "";
                 if (!"".equals(requestKey)) {
-                    AdRequest2 request = (AdRequest2) dispatchRunnable.context;
+                    AdLoadRequest request = (AdLoadRequest) dispatchRunnable.context;
                     // autoplay marks that the advertising id lookup was tried. It is set after the
                     // first attempt whether or not that attempt succeeded, so the lookup runs at
                     // most once per request.
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 19: {
                 // Nothing is posted when the request has no handler.
-                Handler handler = ((AdRequest2)this.context).handler;
+                Handler handler = ((AdLoadRequest)this.context).handler;
                 if (handler != null) {
                     handler.post(new AdLoadTask(this, 0));
                 }

@@ -1,6 +1,6 @@
 package com.evnelia.animation.sketchpro.app.activity
 
-import app.adapters.ColorAdapter2
+import app.adapters.BackgroundGridAdapter
 import app.ads2.AdConfig
 import ads.AdManager
 import android.content.Intent
@@ -33,7 +33,7 @@ class BackgroundActivity : FullscreenActivity() {
     val binding: BackgroundBinding by lazy { MultiSupplier(this, 7).invoke() as BackgroundBinding }
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    var backgroundAdapter: ColorAdapter2? = null
+    var backgroundAdapter: BackgroundGridAdapter? = null
 
     /**
      * The storage permission request of the photo button, registered while the activity is being
@@ -60,7 +60,7 @@ class BackgroundActivity : FullscreenActivity() {
         if (!AdConfig.extraAdEnabled8) {
         } else AdManager.loadNativeAdIntoLayout(this, AdManager.interstitialAdIdLarge, binding.flNative, R.layout.native_ad_layout_small, false)
 
-        backgroundAdapter = ColorAdapter2()
+        backgroundAdapter = BackgroundGridAdapter()
 
         when (backgroundState.type) {
             BackgroundType.COLOR -> {

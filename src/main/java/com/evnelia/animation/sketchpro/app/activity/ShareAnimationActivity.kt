@@ -12,7 +12,7 @@ import app.ads2.AdManager
 import app.ui.FullscreenActivity
 import app.ui.ShareAnimationRunnable
 import app.ui.ShareClickListener
-import app.ui.ShareClickListener2
+import app.ui.ShareTargetClickListener
 import app.ui.bindings.MultiSupplier
 import com.bumptech.glide.Glide
 import com.evnelia.animation.sketchpro.app.R
@@ -60,11 +60,11 @@ class ShareAnimationActivity : FullscreenActivity() {
         binding.btnBack.setOnClickListener(ShareClickListener(this, 0))
         binding.btnClose.setOnClickListener(ShareClickListener(this, 1))
         binding.btnNewAnimation.setOnClickListener(ShareClickListener(this, 2))
-        binding.btnFacebook.setOnClickListener(ShareClickListener2(this, link, 0))
-        binding.btnInstagram.setOnClickListener(ShareClickListener2(this, link, 1))
-        binding.btnTiktok.setOnClickListener(ShareClickListener2(this, link, 2))
-        binding.btnMore.setOnClickListener(ShareClickListener2(this, link, 3))
-        binding.btnSave.setOnClickListener(ShareClickListener2(this, link, 4))
+        binding.btnFacebook.setOnClickListener(ShareTargetClickListener(this, link, 0))
+        binding.btnInstagram.setOnClickListener(ShareTargetClickListener(this, link, 1))
+        binding.btnTiktok.setOnClickListener(ShareTargetClickListener(this, link, 2))
+        binding.btnMore.setOnClickListener(ShareTargetClickListener(this, link, 3))
+        binding.btnSave.setOnClickListener(ShareTargetClickListener(this, link, 4))
     }
 
     override fun onResume() {

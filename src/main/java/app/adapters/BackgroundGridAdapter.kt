@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
  * Grid of GifExporter.iconResIds with one activated cell. Cell 0 is special: it shows the current
  * color, a custom image, or the transparent label.
  */
-class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BackgroundGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val onColorSelected: (Int) -> Unit = BackgroundSelectLambda
     var selectedPosition = 0
@@ -122,5 +122,5 @@ class ColorAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 }
 
-/** A cell of [ColorAdapter2]: the adapter it belongs to and its views. */
-data class SelectionViewHolder(val adapter: ColorAdapter2, val binding: PhotoItemBinding) : RecyclerView.ViewHolder(binding.root)
+/** A cell of [BackgroundGridAdapter]: the adapter it belongs to and its views. */
+data class SelectionViewHolder(val adapter: BackgroundGridAdapter, val binding: PhotoItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Holds the ad-request parameters and builds the request URL from them.
  */
-public final class AdRequest2 {
+public final class AdLoadRequest {
 
     public final Logger logger;
 
@@ -35,7 +35,7 @@ public final class AdRequest2 {
     public Handler mainHandler = null;
     public boolean videoMode = false;
 
-    public AdRequest2(Logger logger, Context context) {
+    public AdLoadRequest(Logger logger, Context context) {
         this.logger = logger;
 
         this.items = new ArrayList();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Action selects the button. 0 to 2 share to a fixed app package, 3 opens the system chooser, and
  * any other value saves to the gallery.
  */
-class ShareClickListener2(private val activity: ShareAnimationActivity, private val filePath: String?, private val action: Int) :
+class ShareTargetClickListener(private val activity: ShareAnimationActivity, private val filePath: String?, private val action: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
