@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import ads.AdManager
-import analytics.Analytics
+import app.analytics.Analytics
 import entity.AdSelection
 import app.model.AdGroup as PositionItem
 import pagers.PagerWrapper

@@ -14,6 +14,3 @@ class AppOpenAdState(val activity: SplashActivity, val adId: String, val splashH
     var cancelled: Boolean = false
     var dialog: Dialog? = null
 }
-
-/** The name the show step (DispatchRunnable kind 18) uses for the same request. */
-typealias AppOpenAdLoader = AppOpenAdState

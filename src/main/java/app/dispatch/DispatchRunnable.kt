@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ads.AppOpenAdState as AppOpenAdLoader
+import app.ads.AppOpenAdState
 import app.ads.AppStateManager
 import app.analytics.AnalyticsLogger
 import app.analytics.AnalyticsLoggerImpl
@@ -274,7 +274,7 @@ class DispatchRunnable(
             }
 
             18 -> {
-                val adLoader = target as AppOpenAdLoader
+                val adLoader = target as AppOpenAdState
                 val animationView: View? = firstArg as LottieAnimationView?
                 val appOpenAd = secondArg as AppOpenAd
                 // Ads disabled, or the loader cancelled, skips the ad and lets the splash activity

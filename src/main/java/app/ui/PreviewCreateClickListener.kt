@@ -4,7 +4,7 @@ import android.view.View
 import com.evnelia.animation.sketchpro.app.activity.PreviewCreateActivity
 import app.ads2.AdConfig
 import app.ads2.AdManager
-import com.evnelia.animation.sketchpro.app.analytics.Analytics
+import app.analytics.Analytics
 
 internal class PreviewCreateClickListener(
     private val activity: PreviewCreateActivity,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui.NavigationClickListener
 import com.evnelia.animation.sketchpro.app.R
 import app.ads2.AdConfig
-import com.evnelia.animation.sketchpro.app.ads2.AdManager
+import app.ads2.AdManager
 import app.adapters.PositionAdapter
 import app.consent.GifExporter
 import databinding.PreviewGuideBinding

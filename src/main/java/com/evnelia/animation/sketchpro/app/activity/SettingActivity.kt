@@ -3,7 +3,7 @@ package com.evnelia.animation.sketchpro.app.activity
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
-import com.evnelia.animation.sketchpro.app.ads.AdManager
+import app.ads2.AdManager
 import app.ads.AppStateManager
 import app.ads2.AdConfig
 import app.consent.GifExporter
@@ -60,8 +60,7 @@ class SettingActivity : FullscreenActivity() {
     fun applyConsent(x: Boolean) {
         AdManager.setConsent(this, x)
         if (AdConfig.extraAdEnabled11) {
-            // This is the ads2 AdManager, not the ads AdManager used for setConsent above.
-            val appName = com.evnelia.animation.sketchpro.app.ads2.AdManager.appName
+            val appName = AdManager.appName
             if (appName.isNotBlank()) {
                 val appStateManager = AppStateManager.getInstance()
                 appStateManager.init(this.application, appName)

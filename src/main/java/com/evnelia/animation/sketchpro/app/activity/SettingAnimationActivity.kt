@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
 import app.ads2.AdConfig
-import com.evnelia.animation.sketchpro.app.ads2.AdManager
+import app.ads2.AdManager
 import app.adapters.ColorAdapter
 import app.consent.GifExporter
 import app.ui.bindings.RatingDialogBinding

@@ -1,4 +1,0 @@
-package analytics
-
-/** The app has one event log; this package name of it is kept for the Kotlin callers that still use it. */
-typealias Analytics = app.analytics.Analytics

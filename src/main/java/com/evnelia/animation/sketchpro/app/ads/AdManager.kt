@@ -1,4 +1,0 @@
-package com.evnelia.animation.sketchpro.app.ads
-
-/** The app has one ad manager; this package name of it is kept for the callers that still use it. */
-typealias AdManager = app.ads2.AdManager
