@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import app.ads.PaidEventListener
-import bindings.ColorItemBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -14,7 +13,7 @@ open class BannerAdListener(
     private val banner: AdView,
     private val container: FrameLayout,
     private val shimmerView: View,
-    private val callback: ColorItemBinding,
+    private val callback: BannerLoadCallback,
 ) : AdListener() {
     override fun onAdLoaded() {
         app.ads2.AdManager.shimmerLayout?.stopShimmer()

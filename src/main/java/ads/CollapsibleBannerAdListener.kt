@@ -3,7 +3,6 @@ package ads
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import bindings.ColorItemBinding
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -12,7 +11,7 @@ class CollapsibleBannerAdListener(
     private val banner: AdView,
     private val container: FrameLayout,
     shimmerView: View,
-    callback: ColorItemBinding,
+    callback: BannerLoadCallback,
     private val adSize: AdSize,
     private val activity: Activity,
 ) : BannerAdListener(banner, container, shimmerView, callback) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import ads.AdManager
-import databinding.AdItemBinding
+import databinding.TemplateItemBinding
 import databinding.SelectItemBinding
 import entity.AdSelection
 import model.GalleryItem
@@ -162,7 +162,7 @@ class AdOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val thirdText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_extra_info)
                                     if (thirdText != null) {
                                         val layout = root as LinearLayoutCompat
-                                        val binding = AdItemBinding(
+                                        val binding = TemplateItemBinding(
                                             layout,
                                             countText,
                                             firstImage,

@@ -1,13 +1,13 @@
 package app.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.AdItemBinding
+import databinding.TemplateItemBinding
 import databinding.SelectItemBinding
 
 /** A template card of [AdOptionAdapter] (mode 0). */
 data class AdViewHolder(
     val adapter: AdOptionAdapter,
-    val binding: AdItemBinding,
+    val binding: TemplateItemBinding,
 ) : RecyclerView.ViewHolder(binding.root)
 
 /** An image cell of [AdOptionAdapter] (mode 1). */

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.animation.sketchpro.app.R
 import app.consent.GifExporter
-import app.databinding.ColorPickerBinding
+import app.databinding.ListItemBinding
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -52,7 +52,7 @@ class IconTextAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                 val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language_name)
                 if (title != null) {
                     // The root LinearLayout is passed twice: as the root and as the container.
-                    val binding = ColorPickerBinding(layout, firstImage, secondImage, layout, title)
+                    val binding = ListItemBinding(layout, firstImage, secondImage, layout, title)
                     return IconTextViewHolder(this, binding)
                 }
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.animation.sketchpro.app.R
-import app.databinding.ColorPickerBinding
+import app.databinding.ListItemBinding
 import entity.CreationItem
 import com.bumptech.glide.Glide
 import sorting.SortComparator
@@ -122,7 +122,7 @@ class MediaAdapter(
                     val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_secondary)
                     if (secondText != null) {
                         val binding =
-                            ColorPickerBinding(view as ConstraintLayout, menuButton, thumbnail, firstText, secondText)
+                            ListItemBinding(view as ConstraintLayout, menuButton, thumbnail, firstText, secondText)
                         return MediaViewHolder(this, binding)
                     }
                 }

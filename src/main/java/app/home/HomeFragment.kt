@@ -12,7 +12,7 @@ import app.adapters.MediaAdapter
 import app.adapters.SortOrder
 import app.analytics.Analytics
 import app.animation.db.MyCreationsViewModel
-import app.databinding.HomeBinding
+import app.databinding.FragmentHomeBinding
 import app.utils.ConfirmDialog
 import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
@@ -20,7 +20,7 @@ import com.evnelia.animation.sketchpro.app.activity.ShareAnimationActivity
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 
-class HomeFragment : BaseBindingFragment<HomeBinding>() {
+class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     companion object {
         private const val DEFAULT_TAB = 0  // 0 = first tab, 1 = second tab
     }
@@ -46,7 +46,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     }
 
 
-    override fun createBinding(): HomeBinding {
+    override fun createBinding(): FragmentHomeBinding {
         val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
         // Tracks the id of the child view currently being looked up, for the error message
         var id = R.id.arrow_animate
@@ -69,7 +69,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                             id = R.id.empty_text
                             val emptyText = ViewBindings.findChildViewById<TextView>(view, id)
                             if (emptyText != null) {
-                                return HomeBinding(view as LinearLayoutCompat, arrowAnimate, layoutEmpty, rvProject, tabMyCreation, tabNewAnimate, emptyText)
+                                return FragmentHomeBinding(view as LinearLayoutCompat, arrowAnimate, layoutEmpty, rvProject, tabMyCreation, tabNewAnimate, emptyText)
                             }
                         }
                     }
@@ -81,7 +81,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupViews(binding: HomeBinding) {
+    override fun setupViews(binding: FragmentHomeBinding) {
         binding.apply {
             // adapter was built in initData during onCreate, which runs earlier; it stays null
             // when no context was attached.
@@ -143,7 +143,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     /**
      * Only 0 and 1 are handled; any other index changes nothing.
      */
-    private fun selectTab(binding: HomeBinding, i: Int) {
+    private fun selectTab(binding: FragmentHomeBinding, i: Int) {
         binding.apply {
             val sortType = SortOrder.NEWEST
             when (i) {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.adapters.ColorAdapter
 import app.rating.RatingRequest
-import app.ui.bindings.AdItemBinding
+import app.ui.bindings.DialogFeedbackBinding
 import app.ui.bindings.RatingDialogBinding
 import app.ui.dialogs.DismissClickListener
 import app.ui.watchers.RatingTextWatcher
@@ -74,7 +74,7 @@ class RatingDialogListener(val target: Any, val extra: Any, val dialog: Dialog, 
                     val imgIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iv_feedback_icon)
                         ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.iv_feedback_icon)))
                     // The inflated root must be a FrameLayout or this cast throws.
-                    val adItemBinding = AdItemBinding((inflate as FrameLayout), textTitle, edFeedback, cancelButton, submitButton, textSubtitle, ratingBar, imgIcon)
+                    val adItemBinding = DialogFeedbackBinding((inflate as FrameLayout), textTitle, edFeedback, cancelButton, submitButton, textSubtitle, ratingBar, imgIcon)
                     feedbackDialog.setContentView(inflate)
                     val window = feedbackDialog.getWindow()
                     // With no window the dialog keeps its default window settings.

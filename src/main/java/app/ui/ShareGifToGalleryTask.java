@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import media.BitmapLoader;
+import kotlin.io.ByteStreamsKt;
 import kotlinx.coroutines.CoroutineScope;
 import streams.StreamUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -101,7 +101,7 @@ public final class ShareGifToGalleryTask extends SuspendLambda implements Functi
                         Throwable inputFailure = null;
                         try {
                             // Copies with an 8 * 1024 = 8192 byte buffer.
-                            BitmapLoader.copy(inputStream, outputStream, 8 * 1024);
+                            ByteStreamsKt.copyTo(inputStream, outputStream, 8 * 1024);
                         } catch (Throwable e) {
                             inputFailure = e;
                             throw e;

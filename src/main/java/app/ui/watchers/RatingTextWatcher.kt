@@ -3,11 +3,11 @@ package app.ui.watchers
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.bindings.AdItemBinding
+import app.ui.bindings.DialogFeedbackBinding
 import com.evnelia.animation.sketchpro.app.R
 
 /** Kind 1: the feedback dialog's submit button is enabled only while the feedback text is not blank. */
-class RatingTextWatcher(private val binding: AdItemBinding, private val kind: Int) : TextWatcher {
+class RatingTextWatcher(private val binding: DialogFeedbackBinding, private val kind: Int) : TextWatcher {
     init {
         submit()?.isEnabled = false
     }

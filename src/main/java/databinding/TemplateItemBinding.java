@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * View binding of res/layout/item_template.xml: a template card (thumbnail, ad mark, title, frame count,
  * level).
  */
-public final class AdItemBinding implements ViewBinding {
+public final class TemplateItemBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final TextView countText;
     public final AppCompatImageView icShowads;
@@ -19,7 +19,7 @@ public final class AdItemBinding implements ViewBinding {
     public final TextView extraText;
     public final LinearLayoutCompat layout;
 
-    public AdItemBinding(LinearLayoutCompat root, TextView countText, AppCompatImageView icShowads,
+    public TemplateItemBinding(LinearLayoutCompat root, TextView countText, AppCompatImageView icShowads,
                          AppCompatImageView icon, TextView titleText, TextView levelText, TextView extraText,
                          LinearLayoutCompat layout) {
         this.root = root;

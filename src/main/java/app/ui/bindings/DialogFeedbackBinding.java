@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding of res/layout/dialog_feedback.xml: the root and the views the screen code uses.
  */
-public final class AdItemBinding implements ViewBinding {
+public final class DialogFeedbackBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView textTitle;
     public final EditText edFeedback;
@@ -22,7 +22,7 @@ public final class AdItemBinding implements ViewBinding {
     public final RatingBar ratingBar;
     public final ImageView imgIcon;
 
-    public AdItemBinding(FrameLayout root, TextView textTitle, EditText edFeedback, AppCompatButton cancelButton, AppCompatButton submitButton, TextView textSubtitle, RatingBar ratingBar, ImageView imgIcon) {
+    public DialogFeedbackBinding(FrameLayout root, TextView textTitle, EditText edFeedback, AppCompatButton cancelButton, AppCompatButton submitButton, TextView textSubtitle, RatingBar ratingBar, ImageView imgIcon) {
         this.root = root;
         this.textTitle = textTitle;
         this.edFeedback = edFeedback;

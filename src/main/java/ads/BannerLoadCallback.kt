@@ -1,4 +1,4 @@
-package bindings
+package ads
 
 import android.util.Log
 import android.view.View
@@ -9,7 +9,7 @@ import app.ads.AdCallback
  * Result of a banner load (kind 0 plain banner, 1 collapsible banner): a loaded banner shows the container and its
  * [line] (the divider above it); an error hides both, so the screen keeps its layout without an empty ad slot.
  */
-class ColorItemBinding(val kind: Int, private val line: View?, private val container: FrameLayout) : AdCallback() {
+class BannerLoadCallback(val kind: Int, private val line: View?, private val container: FrameLayout) : AdCallback() {
     override val context get() = container.context
 
     fun onAdLoaded() {

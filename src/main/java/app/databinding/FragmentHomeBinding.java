@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding of res/layout/fragment_home.xml: the root and the views the screen code uses.
  */
-public final class HomeBinding implements ViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final AppCompatImageView arrowAnimate;
     public final LinearLayoutCompat layoutEmpty;
@@ -19,7 +19,7 @@ public final class HomeBinding implements ViewBinding {
     public final TextView tabNewAnimate;
     public final TextView emptyText;
 
-    public HomeBinding(LinearLayoutCompat root, AppCompatImageView arrowAnimate, LinearLayoutCompat layoutEmpty, RecyclerView rvProject, TextView tabMyCreation, TextView tabNewAnimate, TextView emptyText) {
+    public FragmentHomeBinding(LinearLayoutCompat root, AppCompatImageView arrowAnimate, LinearLayoutCompat layoutEmpty, RecyclerView rvProject, TextView tabMyCreation, TextView tabNewAnimate, TextView emptyText) {
         this.root = root;
         this.arrowAnimate = arrowAnimate;
         this.layoutEmpty = layoutEmpty;
