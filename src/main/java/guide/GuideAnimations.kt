@@ -1,9 +1,9 @@
 package guide
 
 import app.catalog.AnimationCatalog
-import app.model.AdCategory
+import app.model.AnimationTemplate
 
 /** The template lists as the guide screens name them (the one catalog: AnimationCatalog). */
 object GuideAnimations {
-    fun getAnimations(index: Int): List<AdCategory> = AnimationCatalog.getCategories(index)
+    fun getAnimations(index: Int): List<AnimationTemplate> = AnimationCatalog.getCategories(index)
 }

@@ -7,7 +7,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import ads.AdManager
 import app.analytics.Analytics
 import entity.AdSelection
-import app.model.AdGroup as PositionItem
+import app.model.AnimationFrame
 import pagers.PagerWrapper
 
 // kind selects which adapter (or the dots indicator) owns the clicked item
@@ -76,7 +76,7 @@ class ItemClickListener(
                     // A click on the slot one past the last item first appends an empty item, so
                     // position is a valid index before the callback runs.
                     if (position == items.size) {
-                        items.add(PositionItem(null, ArrayList(), ArrayList()))
+                        items.add(AnimationFrame(null, ArrayList(), ArrayList()))
                     }
                 }
                 // The callback gets the new position and the old selection, so it must run before

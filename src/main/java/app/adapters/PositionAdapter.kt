@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnelia.animation.sketchpro.app.R
 import app.databinding.ItemMenuBinding
-import app.model.AdCategory
-import app.model.AdGroup
+import app.model.AnimationTemplate
+import app.model.AnimationFrame
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -31,23 +31,23 @@ class PositionAdapter(
      * and the trailing cell.
      */
     val items = arrayListOf(
-        AdGroup(null, ArrayList(), ArrayList())
+        AnimationFrame(null, ArrayList(), ArrayList())
     )
 
     var selectedPosition = 0
     @JvmField
-    var model: AdCategory? = null
+    var model: AnimationTemplate? = null
 
     /**
      * Replaces all groups with one empty group per model image, discarding earlier groups and
      * their contents.
      */
-    fun setModel(adCategory: AdCategory) {
+    fun setModel(adCategory: AnimationTemplate) {
         this.model = adCategory
         items.clear()
         for (i in adCategory.imageIds.indices) {
             items.add(
-                AdGroup(null, ArrayList(), ArrayList())
+                AnimationFrame(null, ArrayList(), ArrayList())
             )
         }
         notifyDataSetChanged()
@@ -68,7 +68,7 @@ class PositionAdapter(
             // selection lands on a numbered cell rather than the trailing one.
             if (!isStepMode && newPos == items.size) {
                 items.add(
-                    AdGroup(null, ArrayList(), ArrayList())
+                    AnimationFrame(null, ArrayList(), ArrayList())
                 )
                 notifyItemInserted(newPos)
             }

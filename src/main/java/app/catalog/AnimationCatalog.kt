@@ -1,7 +1,7 @@
 package app.catalog
 
-import app.model.AdCategory
-import app.model.AdCategory.Level
+import app.model.AnimationTemplate
+import app.model.AnimationTemplate.Level
 import com.evnelia.animation.sketchpro.app.R
 
 /**
@@ -26,7 +26,7 @@ object AnimationCatalog {
     )
 
     private fun template(title: Int, level: Level, showsAds: Boolean, frames: List<Int>, guides: List<Int>, fps: Int) =
-        AdCategory(title, frames[0], level, showsAds, frames, guides, fps)
+        AnimationTemplate(title, frames[0], level, showsAds, frames, guides, fps)
 
     private val red = listOf(
         template(R.string.tpl_red_circle, Level.EASY, false, listOf(
@@ -101,7 +101,7 @@ object AnimationCatalog {
 
     /** The templates of list [index] (0..5); -1 gives the free-drawing list. Other values: empty. */
     @JvmStatic
-    fun getCategories(index: Int): List<AdCategory> = when (index) {
+    fun getCategories(index: Int): List<AnimationTemplate> = when (index) {
         -1 -> free
         0 -> red
         1 -> blue

@@ -9,8 +9,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.Log
 import app.database.GifEncoder
-import app.model.AdCategory
-import app.model.AdGroup
+import app.model.AnimationTemplate
+import app.model.AnimationFrame
 import app.model.BackgroundConfig
 import app.model.Language
 import app.model.PaintedPath
@@ -50,7 +50,7 @@ object GifExporter {
         "18:9"
     )
     @JvmField
-    val frames = ArrayList<AdGroup>()
+    val frames = ArrayList<AnimationFrame>()
     /**
      * Frames-per-second choices. Each becomes a frame time of 1000 / value ms, so 5 gives 200 ms
      * and 50 gives 20 ms.
@@ -72,7 +72,7 @@ object GifExporter {
      * made or anything throws.
      */
     @JvmStatic
-    fun saveAnimation(context: FullscreenActivity, paths: AdCategory?) {
+    fun saveAnimation(context: FullscreenActivity, paths: AnimationTemplate?) {
         val appContext = context.applicationContext
         val directory = File(appContext.filesDir, "DrawAnimation")
         if (!directory.exists()) {
@@ -103,7 +103,7 @@ object GifExporter {
     }
 
 
-    fun encodeGif(context: FullscreenActivity, frames: ArrayList<AdGroup>, delay: Int, paths: AdCategory?): ByteArray {
+    fun encodeGif(context: FullscreenActivity, frames: ArrayList<AnimationFrame>, delay: Int, paths: AnimationTemplate?): ByteArray {
         var background: Bitmap? = null
         // Ordinal 0 means no image, 1 loads from the stored URI, and 2 loads a drawable resource.
         when (settings.type.ordinal) {

@@ -1,9 +1,9 @@
 package app.data
 
 import app.catalog.AnimationCatalog
-import app.model.AdCategory
+import app.model.AnimationTemplate
 
 /** Default templates for screens with no chosen template (the free-drawing list of the catalog). */
 object CategoryProvider {
-    fun getCategories(): List<AdCategory> = AnimationCatalog.getCategories(-1)
+    fun getCategories(): List<AnimationTemplate> = AnimationCatalog.getCategories(-1)
 }

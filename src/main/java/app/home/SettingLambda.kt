@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ui.MultiTypeFactory
 import com.evnelia.animation.sketchpro.app.activity.PreviewGuideActivity
 
-class SettingLambda(private val fragment: SettingFragment, private val context: Context) : Function3<Int, Int, Boolean, Unit> {
+class SettingLambda(private val fragment: TemplatesFragment, private val context: Context) : Function3<Int, Int, Boolean, Unit> {
     /**
      * Resets the MultiTypeFactory cache, then opens PreviewGuideActivity with the guide and its
      * position as extras.

@@ -13,14 +13,14 @@ import app.ads2.AdManager
 import app.analytics.Analytics
 import app.ui.bindings.ColorPickerListener
 import app.consent.GifExporter
-import app.model.AdGroup
+import app.model.AnimationFrame
 import app.ui.bindings.ColorPickerBinding
 import app.utils.ConfirmDialog
 import app.utils.ViewUtils
 import com.evnelia.animation.sketchpro.app.R
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.viewcustom.DrawView
-import app.ui.ColorPickerInitLambda as ColorPaletteSource
+import app.ui.ColorPickerInitLambda
 
 /**
  * Action selects the toolbar button. Any value not listed, including 14 and above, switches to the
@@ -45,7 +45,7 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
                     setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
                 binding.colorPicker.setInitialColor(GifExporter.colors[0])
-                binding.recyclerView.adapter = ColorAdapter(ColorPaletteSource(binding, 1))
+                binding.recyclerView.adapter = ColorAdapter(ColorPickerInitLambda(binding, 1))
                 binding.closeButton.setOnClickListener { dialog.dismiss() }
                 binding.confirmButton.setOnClickListener {
                     listener.invoke(binding.colorPicker.color).also {
@@ -125,8 +125,8 @@ class DrawToolbarClickListener(private val activity: DrawActivity, private val a
                     ivPreview.visibility = View.INVISIBLE
                     drawView.visibility = View.VISIBLE
                     btnPause.visibility = View.INVISIBLE
-                    // The selected item must be an AdGroup, or the cast throws.
-                    drawView.setHistory(activity.adapter.let { it.items[it.selectedPosition] as AdGroup })
+                    // The selected item must be an AnimationFrame, or the cast throws.
+                    drawView.setHistory(activity.adapter.let { it.items[it.selectedPosition] as AnimationFrame })
                     (activity.mainHandler::removeCallbacksAndMessages)(null)
                 }
             }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.graphics.BitmapFactory
 import databinding.PreviewGuideBinding
-import app.model.AdCategory
+import app.model.AnimationTemplate
 import com.evnelia.animation.sketchpro.app.activity.PreviewGuideActivity
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class GuideBitmapSetter(
     private val binding: PreviewGuideBinding,
     private val activity: PreviewGuideActivity,
-    private val data: AdCategory,
+    private val data: AnimationTemplate,
 ) : Lambda<Unit>(2), (Int, Int) -> Unit {
 
     /**

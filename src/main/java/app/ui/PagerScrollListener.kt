@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.adapters.ColorAdapter
 import app.ui.bindings.RatingDialogBinding
-import app.ui.ExportOption as SettingType
+import app.ui.ExportOption
 import com.evnelia.animation.sketchpro.app.activity.SettingAnimationActivity
 
-class PagerScrollListener(val snapHelper: SnapHelper, val adapter: ColorAdapter, val mode: SettingType, val items: ArrayList<Any>, val activity: SettingAnimationActivity, val binding: RatingDialogBinding) : RecyclerView.OnScrollListener() {
+class PagerScrollListener(val snapHelper: SnapHelper, val adapter: ColorAdapter, val mode: ExportOption, val items: ArrayList<Any>, val activity: SettingAnimationActivity, val binding: RatingDialogBinding) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Only state 0 is handled. The snapped child sets the selection, and no snapped view
         // changes nothing.

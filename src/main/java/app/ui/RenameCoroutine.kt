@@ -1,6 +1,6 @@
 package app.ui
 
-import app.animation.db.AnimationSaveTask as CreationDaoCallable
+import app.animation.db.AnimationSaveTask
 import app.animation.db.MyCreationsViewModel
 import com.evnelia.animation.sketchpro.app.databinding.RenameDialogBinding
 import entity.CreationItem
@@ -14,5 +14,5 @@ internal suspend fun renameCoroutine(
     // if the write fails.
     item.name = binding.nameInput.text.toString()
     val dao = viewModel.repository.database.creationDao()
-    androidx.room.CoroutinesRoom.execute(dao.database, true, CreationDaoCallable(dao, item, 2))
+    androidx.room.CoroutinesRoom.execute(dao.database, true, AnimationSaveTask(dao, item, 2))
 }

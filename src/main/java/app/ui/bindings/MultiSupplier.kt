@@ -37,7 +37,6 @@ import com.evnelia.animation.sketchpro.app.activity.TemplateActivity
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity2
 import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity3
-import androidx.room.RoomDatabase as AppDatabase
 import databinding.AlbumBinding
 import databinding.AllPhotoBinding
 import databinding.BackgroundBinding
@@ -56,7 +55,7 @@ import databinding.TemplateBinding
 import holder.RefHolder
 import indicator.DotsIndicatorView
 import indicator.IndicatorRunnable
-import androidx.room.SharedSQLiteStatement as SqlStatement
+import androidx.room.SharedSQLiteStatement
 import sqlite.OpenHelper
 import sqlite.OpenHelperConfig
 import util.StringUtils
@@ -85,7 +84,7 @@ class MultiSupplier(val v: Any, val ox: Int) : () -> Any? {
                 return V_2.d(v as j0_2)
             }
             3 -> {
-                return (v as SqlStatement).let {
+                return (v as SharedSQLiteStatement).let {
                     // Room's shared statement: compiled from its query on first use (off the main thread).
                     it.acquire()
                 }

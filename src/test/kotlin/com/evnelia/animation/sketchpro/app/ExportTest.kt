@@ -11,7 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import app.animation.db.AnimationDatabaseHelper
 import app.consent.GifExporter
-import app.model.AdGroup
+import app.model.AnimationFrame
 import app.model.BackgroundConfig
 import app.model.PaintedPath
 import com.evnelia.animation.sketchpro.app.activity.CreateActivity
@@ -53,7 +53,7 @@ class ExportTest {
         for (colour in listOf(Color.RED, Color.BLUE)) {
             val path = Path().apply { addRect(0f, 0f, 120f, 120f, Path.Direction.CW) }
             val paint = Paint().apply { color = colour; style = Paint.Style.FILL }
-            GifExporter.frames += AdGroup(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888), arrayListOf(PaintedPath(path, paint)), arrayListOf())
+            GifExporter.frames += AnimationFrame(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888), arrayListOf(PaintedPath(path, paint)), arrayListOf())
         }
     }
 

@@ -14,7 +14,7 @@ import app.adapters.CategoryRowHolder
 import app.adapters.GroupAdapter
 import app.catalog.AnimationCatalog
 import app.consent.GifExporter
-import app.model.AdGroup
+import app.model.AnimationFrame
 import app.model.BackgroundConfig
 import com.evnelia.animation.sketchpro.app.activity.DrawActivity
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity
@@ -189,7 +189,7 @@ class TemplatesTest {
 
     @Test
     fun previewBeforeExportPlaysFramesAtChosenFpsAndStoresIt() {
-        repeat(3) { GifExporter.frames.add(AdGroup(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), ArrayList(), ArrayList())) }
+        repeat(3) { GifExporter.frames.add(AnimationFrame(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), ArrayList(), ArrayList())) }
         GifExporter.settings = BackgroundConfig(delayIndex = GifExporter.delays.indexOf(10), showGuide = false, name = "Cat")
         val preview = open(PreviewCreateActivity::class.java, Intent(app, PreviewCreateActivity::class.java).putExtra("KEY_IS_GUIDE", false))
         idle(2000) // the fps list scrolls to the chosen value and settles

@@ -28,8 +28,8 @@ import com.shawnlin.numberpicker.NumberPicker
 import imaging.BitmapLoader
 import listeners.PickerValueListener
 import app.catalog.AnimationCatalog
-import app.model.AdCategory
-import app.model.AdGroup
+import app.model.AnimationTemplate
+import app.model.AnimationFrame
 import app.ui.BrushSizeSeekListener
 import app.ui.DialogDismissClickListener
 import app.ui.DialogDismissListener
@@ -37,7 +37,7 @@ import app.ui.DrawActionFunction
 import app.ui.DrawActivityTask
 import app.ui.DrawHolder
 import app.ui.DrawToolbarClickListener
-import app.ui.HistoryItemUpdater as FrameChangeCallback
+import app.ui.HistoryItemUpdater
 import app.ui.FullscreenActivity
 import app.consent.GifExporter.composeFrame
 import app.consent.GifExporter.settings as drawConfig
@@ -61,7 +61,7 @@ class DrawActivity : FullscreenActivity() {
     var runnable: Runnable? = null
     var pendingIndex = initialIndex
     var isGuideMode = false
-    lateinit var animationGuide: AdCategory
+    lateinit var animationGuide: AnimationTemplate
     var animGuideId = initialIndex
     var animGuidePosition = initialIndex
     val mainHandler = Handler(Looper.getMainLooper())
@@ -134,7 +134,7 @@ class DrawActivity : FullscreenActivity() {
             adapter.items.forEachIndexed { i, it ->
                 if (it.paintHistory.isEmpty() && it.undoHistory.isEmpty()) {
                     frames.add(
-                        AdGroup(
+                        AnimationFrame(
                             bitmap = composeFrame(
                                 it.paintHistory,
                                 binding.drawView.width,
@@ -268,7 +268,7 @@ class DrawActivity : FullscreenActivity() {
         // not cancel it.
         Handler().postDelayed(RatioLayoutTask(24, this, ratio), 200)
 
-        adapter = PositionAdapter(this, isGuideMode, FrameChangeCallback(this, ratio))
+        adapter = PositionAdapter(this, isGuideMode, HistoryItemUpdater(this, ratio))
             .apply {
                 if (isGuideMode) {
                     setModel(animationGuide)

@@ -14,7 +14,7 @@ import com.evnelia.animation.sketchpro.app.R
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.home.HomeFragment
-import app.home.SettingFragment
+import app.home.TemplatesFragment
 import pager.PageChangeCallback
 import results.ResultCallback
 import app.ui.FullscreenActivity
@@ -83,7 +83,7 @@ class HomeActivity : FullscreenActivity() {
         // paired by index.
         val adapter = FragmentTabAdapter(
             arrayListOf<Fragment>(
-                SettingFragment(),
+                TemplatesFragment(),
                 HomeFragment()
             ), supportFragmentManager, lifecycle
         )

@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 
 import databinding.LoadingBinding;
 
-import app.model.AdCategory;
+import app.model.AnimationTemplate;
 
 import app.callbacks.ItemCallback;
 
@@ -36,7 +36,7 @@ public final class LoadingActivity extends FullscreenActivity {
       this.setContentView(((LoadingBinding)this.binding.getValue()).root);
       // Takes the third category (index 2) of list 0; get throws if that list has fewer than three
       // entries.
-      AdCategory category = (AdCategory)AnimationCatalog.getCategories(0).get(2);
+      AnimationTemplate category = (AnimationTemplate)AnimationCatalog.getCategories(0).get(2);
       AutoScroller newTicker = new AutoScroller(2);
       // The ticker runs over as many steps as the category has items.
       newTicker.start(category.startIndex, category.imageIds.size(), new ItemCallback(4, this, category));

@@ -8,7 +8,7 @@ import app.ads2.AdManager
 import app.adapters.PositionAdapter
 import app.consent.GifExporter
 import databinding.PreviewGuideBinding
-import app.model.AdCategory
+import app.model.AnimationTemplate
 import app.model.BackgroundConfig
 import app.ui.FullscreenActivity
 import app.ui.GuideBitmapSetter
@@ -30,7 +30,7 @@ class PreviewGuideActivity : FullscreenActivity() {
         14).invoke() as PreviewGuideBinding }
     private var state = GifExporter.settings
     private var autoScroller: AutoScroller? = null
-    var currentItem : AdCategory? = null
+    var currentItem : AnimationTemplate? = null
     /**
      * A single worker runs GuideRunnable, and scheduleWithFixedDelay waits for each run to end
      * before timing the next one, so runs never overlap.

@@ -18,7 +18,7 @@ import databinding.ProgressBinding;
 
 import java.util.ArrayList;
 
-import app.model.AdCategory;
+import app.model.AnimationTemplate;
 
 import app.consent.GifExporter;
 
@@ -29,7 +29,7 @@ import util.CoroutineBuilders;
 public final class ProgressActivity extends FullscreenActivity {
    public static final int DEFAULT_FLAG = 0;
    public int animIndex;
-   public AdCategory guideCategory;
+   public AnimationTemplate guideCategory;
    public boolean isGuide;
    public int positionIndex;
    public final Lazy binding = LazyKt.lazy(new MultiSupplier(this, 15));
@@ -56,7 +56,7 @@ public final class ProgressActivity extends FullscreenActivity {
          // out-of-range position makes get throw.
          this.animIndex = this.getIntent().getIntExtra("KEY_ANIM_GUIDE", -1);
          this.positionIndex = this.getIntent().getIntExtra("KEY_POSITION_ANIM_GUIDE", 0);
-         this.guideCategory = (AdCategory)AnimationCatalog.getCategories(this.animIndex).get(this.positionIndex);
+         this.guideCategory = (AnimationTemplate)AnimationCatalog.getCategories(this.animIndex).get(this.positionIndex);
       }
 
       CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProgressLaunchTask(this, null), 3);

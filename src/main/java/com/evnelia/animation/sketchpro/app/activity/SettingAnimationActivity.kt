@@ -20,21 +20,21 @@ import app.adapters.ColorAdapter
 import app.consent.GifExporter
 import app.ui.bindings.RatingDialogBinding
 import databinding.SettingAnimationBinding
-import app.model.AdCategory
-import app.ui.ExportOption as SettingType
+import app.model.AnimationTemplate
+import app.ui.ExportOption
 import com.evnelia.animation.sketchpro.app.ui.AnimationDialogListener
 import app.ui.DialogDismissClickListener
 import app.ui.FullscreenActivity
 import app.ui.PagerScrollListener
-import app.ui.RatingDialogListener as RatingSubmitListener
+import app.ui.RatingDialogListener
 import app.ui.SettingAnimationActionListener
 import app.ui.SettingAnimationClickListener
-import app.ui.SettingSelectLambda as SettingCallback
+import app.ui.SettingSelectLambda
 import app.ui.SettingCancelListener
 import app.ui.bindings.MultiSupplier
 import com.evnelia.animation.sketchpro.app.util.AutoScroller
-import androidx.core.content.ContextCompat as Colors
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import guide.GuideAnimations
 
 class SettingAnimationActivity : FullscreenActivity() {
@@ -46,11 +46,11 @@ class SettingAnimationActivity : FullscreenActivity() {
      * Registered as a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(),
+    val resultLauncher = registerForActivityResult(StartActivityForResult(),
         ActivityResultHandler(this , 7))
     var state = GifExporter.settings
     var autoScroller: AutoScroller? = null
-    var currentItem: AdCategory? = null
+    var currentItem: AnimationTemplate? = null
     var animGuide : Int = 0
     var positionAnimGuide: Int = 0
 
@@ -92,7 +92,7 @@ class SettingAnimationActivity : FullscreenActivity() {
         binding.tvRatio.text = ratios[state.ratioIndex]
 
         val savedPrice = getString(R.string.save)
-        val text = ViewUtils.highlight(getString(R.string.your_video_will_be_created).format(savedPrice), savedPrice , Colors.getColor(this , R.color.orange))
+        val text = ViewUtils.highlight(getString(R.string.your_video_will_be_created).format(savedPrice), savedPrice , ContextCompat.getColor(this , R.color.orange))
 
         binding.tvDescription.text = text
 
@@ -110,13 +110,13 @@ class SettingAnimationActivity : FullscreenActivity() {
     /**
      * Shows a picker dialog for ratio or frame rate with an animated preview of currentAnim.
      * position is the index of the current choice, and the confirm button hands callback and the
-     * adapter to RatingSubmitListener.
+     * adapter to RatingDialogListener.
      */
     fun showAnimationDialog(
         activity: SettingAnimationActivity,
-        currentAnim: AdCategory,
-        x: SettingType,
-        position: Int, callback: SettingCallback
+        currentAnim: AnimationTemplate,
+        x: ExportOption,
+        position: Int, callback: SettingSelectLambda
     ) {
         val dialog = Dialog(activity)
         val view = layoutInflater.inflate(R.layout.dialog_select_option, null, false)
@@ -155,7 +155,7 @@ class SettingAnimationActivity : FullscreenActivity() {
                             val items = arrayListOf<Any>()
                             // Any type other than RATIO lists the delays, and the title is changed
                             // only for RATIO.
-                            if (x == SettingType.RATIO) {
+                            if (x == ExportOption.RATIO) {
                                 tvTitle.text = activity.getString(R.string.aspect_ratio)
                                 items.addAll(GifExporter.ratios)
                             } else {
@@ -190,7 +190,7 @@ class SettingAnimationActivity : FullscreenActivity() {
 
                             ivClose.setOnClickListener(DialogDismissClickListener(dialog , 5))
 
-                            tvConfirm.setOnClickListener(RatingSubmitListener(callback , colorAdapter ,dialog,0))
+                            tvConfirm.setOnClickListener(RatingDialogListener(callback , colorAdapter ,dialog,0))
 
                             // Back presses and outside taps go through SettingCancelListener. A
                             // dismiss() from ivClose does not call the cancel listener.

@@ -1,6 +1,6 @@
 package com.evnelia.animation.sketchpro.app.ui
 
-import app.model.AdCategory
+import app.model.AnimationTemplate
 import app.ui.bindings.RatingDialogBinding
 
 /**
@@ -9,7 +9,7 @@ import app.ui.bindings.RatingDialogBinding
 class AnimationDialogListener(
     private val kind: Int,
     private val binding: RatingDialogBinding,
-    private val template: AdCategory,
+    private val template: AnimationTemplate,
 ) : (Int) -> Unit {
 
     override fun invoke(index: Int) {

@@ -14,7 +14,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.model.AdGroup
+import app.model.AnimationFrame
 import app.model.PaintedPath
 import drawing.DrawCallback
 import kotlin.math.hypot
@@ -123,7 +123,7 @@ class DrawView @JvmOverloads constructor(
     }
 
     /** Loads a frame: copies of its stroke and redo lists, so the frame keeps its own lists. */
-    fun setHistory(frame: AdGroup) {
+    fun setHistory(frame: AnimationFrame) {
         currentStroke = null
         paths.clear()
         paths.addAll(frame.paintHistory)

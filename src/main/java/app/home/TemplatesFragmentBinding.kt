@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /** Binding of the home page's template list: one vertical list of category rows. */
-class SettingFragmentBinding(val rvGroups: RecyclerView) : ViewBinding {
+class TemplatesFragmentBinding(val rvGroups: RecyclerView) : ViewBinding {
 
     override fun getRoot(): View = rvGroups
 
     companion object {
-        fun inflate(inflater: LayoutInflater): SettingFragmentBinding {
+        fun inflate(inflater: LayoutInflater): TemplatesFragmentBinding {
             val context = inflater.context
             val list = RecyclerView(context).apply {
                 id = View.generateViewId()
@@ -23,7 +23,7 @@ class SettingFragmentBinding(val rvGroups: RecyclerView) : ViewBinding {
                 setPadding(0, 0, 0, bottom)
                 clipToPadding = false
             }
-            return SettingFragmentBinding(list)
+            return TemplatesFragmentBinding(list)
         }
     }
 }

@@ -16,18 +16,18 @@ import entity.AdSelection
  * opens that category's full list (TemplateActivity). The rows know which templates already showed
  * their ad (the animation_showed_ads table), so those open without one.
  */
-class SettingFragment : BaseBindingFragment<SettingFragmentBinding>() {
+class TemplatesFragment : BaseBindingFragment<TemplatesFragmentBinding>() {
 
     private var viewModel: MyCreationsViewModel? = null
     private var adapter: GroupAdapter? = null
 
-    override fun createBinding(): SettingFragmentBinding = SettingFragmentBinding.inflate(layoutInflater)
+    override fun createBinding(): TemplatesFragmentBinding = TemplatesFragmentBinding.inflate(layoutInflater)
 
     override fun initData() {
         viewModel = MyCreationsViewModel(requireContext())
     }
 
-    override fun setupViews(binding: SettingFragmentBinding) {
+    override fun setupViews(binding: TemplatesFragmentBinding) {
         val context = requireContext()
         val groupAdapter = GroupAdapter(context, SettingLambda(this, context)) { row ->
             startActivity(Intent(context, TemplateActivity::class.java).putExtra("KEY_TEMPLATE", row))

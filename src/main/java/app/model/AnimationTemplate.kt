@@ -8,7 +8,7 @@ package app.model
  * both lists have the same length. startIndex is the preview speed in frames per second, one of
  * GifExporter.delays. A template with showsAds shows an interstitial before its first use.
  */
-data class AdCategory(
+data class AnimationTemplate(
     @JvmField
     val titleRes: Int,
     @JvmField

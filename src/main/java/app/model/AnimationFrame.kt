@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * first saved), the strokes in drawing order ([paintHistory]) and the strokes undone on it
  * ([undoHistory], the redo list). Frames are saved by copying the draw view's lists into these.
  */
-class AdGroup(
+class AnimationFrame(
     var bitmap: Bitmap?,
     val paintHistory: ArrayList<PaintedPath?>,
     val undoHistory: ArrayList<PaintedPath?>,
