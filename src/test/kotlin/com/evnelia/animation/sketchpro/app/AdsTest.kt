@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
-/** Issue 4: the app's ad layer on the stand-in SDKs, and remote config feeding AdConfig. */
+/** The app's ad layer on the stand-in SDKs, and remote config feeding AdConfig. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app get() = RuntimeEnvironment.getApplication()

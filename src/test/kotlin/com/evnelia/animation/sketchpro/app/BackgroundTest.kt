@@ -56,7 +56,7 @@ class ShadowCropperWithoutGlDriver {
         BitmapUtils::class.java.getDeclaredField("IMAGE_MAX_BITMAP_DIMENSION").apply { isAccessible = true }.getInt(null)
 }
 
-/** Backgrounds (issue 9): a colour, a bundled image, or a photo from an album cropped to the canvas ratio. */
+/** Backgrounds: a colour, a bundled image, or a photo from an album cropped to the canvas ratio. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowCropperWithoutGlDriver::class])

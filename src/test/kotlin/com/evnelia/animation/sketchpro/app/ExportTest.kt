@@ -38,7 +38,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import javax.imageio.metadata.IIOMetadataNode
 
-/** Export (issue 10): the GIF file, the saved record, the share screen and the create screen. */
+/** Export: the GIF file, the saved record, the share screen and the create screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 11: the settings screen's controls, rating, consent and the language round trip. */
+/** The settings screen's controls, rating, consent and the language round trip. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()

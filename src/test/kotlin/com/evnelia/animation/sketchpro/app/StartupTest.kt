@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 5: the start-up chain from the launcher to HomeActivity, driven through the real activities. */
+/** The start-up chain from the launcher to HomeActivity, driven through the real activities. */
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
     private val app get() = RuntimeEnvironment.getApplication()
