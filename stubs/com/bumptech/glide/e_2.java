@@ -1,3 +1,4 @@
+// Stand-in for AndroidX EmojiCompat's internals (not served by Maven): the metadata-load callback (shrunk name)
 package com.bumptech.glide;
 
 /** EmojiCompat's metadata-load callback (app/dispatch/DispatchRunnable kind 0). */

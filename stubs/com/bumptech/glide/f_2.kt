@@ -1,3 +1,4 @@
+// Stand-in for AndroidX EmojiCompat's internals (not served by Maven): the font config lookup (shrunk name)
 package com.bumptech.glide
 
 import android.content.Context
