@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.ads2.AdConfig
 import app.ads2.AdManager
+import app.ads2.InterstitialPreloadCallback
 import callbacks.ErrorCallback
 import com.evnelia.animation.sketchpro.app.activity.HomeActivity
 import com.evnelia.animation.sketchpro.app.activity.LanguageActivity
@@ -17,7 +18,6 @@ import com.evnelia.animation.sketchpro.app.activity.intro.IntroActivity2
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import app.ads2.InterstitialPreloadCallback
 import holder.AdStateHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
